@@ -1,0 +1,8 @@
+package com.cn.teltenor.heyushi.easycard.ui.other;
+
+public class CompaintEntity {
+
+    public String order_id;
+
+
+}

@@ -1,0 +1,62 @@
+package com.cn.teltenor.heyushi.easycard.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.R;
+import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
+
+/**
+ * Deposit notes popup. It reuses notes_dialog_fragment but overrides the title, body and heading
+ * text.
+ */
+public class ShowBZJNotesDialogFragment extends DialogFragment {
+    INetCallBack mINetCallBack;
+    Context context;
+    /**
+     * Call this before the dialog is shown. mINetCallBack is used without a null check when the
+     * button is tapped.
+     */
+    public void setOnLoginInforCompleted(INetCallBack mINetCallBack, Context context) {
+        this.mINetCallBack = mINetCallBack;
+        this.context = context;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.notes_dialog_fragment, null);
+        ScrollView scroll = (ScrollView) view.findViewById(R.id.notesscrollview);
+        // Starts the notes scrolled to the top.
+        scroll.smoothScrollTo(0, 0);
+        TextView dialogtitle = (TextView) view.findViewById(R.id.dialogtitle);
+        dialogtitle.setText("保证金须知");
+        TextView dialogshowtext = (TextView) view.findViewById(R.id.content);
+        dialogshowtext.setText(R.string.bzj);
+        TextView tv_dialog_detele = (TextView) view.findViewById(R.id.tv_dialog_detele);
+        tv_dialog_detele.setText("  保证金说明：");
+        ImageView chatabout = (ImageView) view.findViewById(R.id.btn_ok);
+        final Dialog dialog = new Dialog(getActivity(), R.style.share_DialogTransparenttran);
+        dialog.setContentView(view);
+        // Back or an outside tap closes it without calling back. Only the btn_ok image reports
+        // success("").
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        chatabout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                mINetCallBack.success("");
+            }
+        });
+
+        return dialog;
+    }
+}

@@ -1,0 +1,74 @@
+package com.cn.teltenor.heyushi.easycard.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.R;
+import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
+import com.cn.teltenor.heyushi.easycard.utils.StringUtils;
+
+/**
+ * Same flow as ShowPromptDialogFragment with the show_rz_fragment layout. OK reports success(""),
+ * cancel only closes.
+ */
+public class ShowRZDialogFragment extends DialogFragment {
+	INetCallBack mINetCallBack;
+	String text ;
+	String title;
+    public void setOnLoginInforCompleted(INetCallBack mINetCallBack, String textl,String title){
+        this.mINetCallBack = mINetCallBack;
+        this.text = textl;
+		this.title = title;
+    }
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog=null;
+        AlertDialog.Builder mbuilder=new AlertDialog.Builder(getActivity());
+        LayoutInflater layoutInflater=getActivity().getLayoutInflater();
+        View view=layoutInflater.inflate(R.layout.show_rz_fragment,null);
+		TextView tv_dialog_detele = (TextView) view.findViewById(R.id.tv_dialog_detele);
+        Button btn_cancael=(Button) view.findViewById(R.id.btn_cancael);
+        Button btn_ok=(Button) view.findViewById(R.id.btn_ok);
+        TextView dialogtitle=(TextView) view.findViewById(R.id.dialogtitle);
+
+        dialog=new Dialog(getActivity(),R.style.activity_DialogTransparent);
+
+		// Null or empty text leaves the body blank.
+		if (!StringUtils.isEmpty(text)) {
+			tv_dialog_detele.setText(text);
+		} else {
+			tv_dialog_detele.setText("");
+		}
+		dialogtitle.setText(title);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(false);
+        // Back and a touch outside are ignored, so a button must be pressed.
+        dialog.setCancelable(false);
+		// A final copy is needed so the listeners can capture it.
+		final Dialog finalDialog = dialog;
+		btn_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finalDialog.dismiss();
+				if(mINetCallBack!=null){
+					mINetCallBack.success("");
+				}
+			}
+		});
+        // Cancel reports nothing to the callback.
+        btn_cancael.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finalDialog.dismiss();
+            }
+        });
+
+        return dialog;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cn.teltenor.heyushi.easycard.view.area;
+
+public interface OnWheelClickedListener {
+	void onItemClicked(WheelView wheel, int itemIndex);
+}
