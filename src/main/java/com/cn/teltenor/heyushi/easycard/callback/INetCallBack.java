@@ -1,10 +1,10 @@
 package com.cn.teltenor.heyushi.easycard.callback;
 
 /**
- * Network result listener; payloads are plain Objects, so receivers must cast them.
+ * Network result listener; a raw listener gets plain Objects and casts them, a typed one names the payload.
  */
-public interface INetCallBack {
-    void success(Object response);
-    void fail(Object errorMsg);
-    void complete(Object completeData);
+public interface INetCallBack<T> {
+    void success(T response);
+    void fail(T errorMsg);
+    void complete(T completeData);
 }

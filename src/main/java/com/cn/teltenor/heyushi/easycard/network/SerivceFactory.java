@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard.network;
 
+import com.cn.teltenor.heyushi.easycard.utils.Constant;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -143,7 +144,7 @@ public class SerivceFactory {
         // Retrofit requires the base URL to end in "/" so that relative endpoint paths resolve
         // under it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(Constant.BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(SerivceFactory.genericClient(token, userid))

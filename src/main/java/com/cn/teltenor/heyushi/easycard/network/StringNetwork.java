@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard.network;
 
+import com.cn.teltenor.heyushi.easycard.utils.Constant;
 import android.content.Context;
 
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
@@ -49,14 +50,14 @@ public class StringNetwork {
 			okHttpClient = new OkHttpClient();
 			// 加token
 			request = new Request.Builder().header("token", "" + encodeTokens)
-					.url("http://api.cardservice.example/" + url)// 请求接口。如果需要传参拼接到接口后面。
+					.url(Constant.SERVICE_HOST_IP + url)// 请求接口。如果需要传参拼接到接口后面。
 					.post(formBody)// 传参数、post()
 					.build();
 
 		}else {//如果token为空，则直接请求网络
 			RequestBody formBody = RequestBody.create( JSON, "");
 			okHttpClient = new OkHttpClient();
-			request = new Request.Builder().url("http://api.cardservice.example/" + url)// 请求接口。如果需要传参拼接到接口后面。
+			request = new Request.Builder().url(Constant.SERVICE_HOST_IP + url)// 请求接口。如果需要传参拼接到接口后面。
 					.post(formBody)// 传参数、post()
 					.build();
 

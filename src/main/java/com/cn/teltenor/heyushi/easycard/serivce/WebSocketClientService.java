@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard.serivce;
 
+import com.cn.teltenor.heyushi.easycard.utils.Constant;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Context;
@@ -90,7 +91,7 @@ public class WebSocketClientService extends Service {
         Log.w("----------------", "-onOpen111111" + userHeadUrl + " " + useralias);
 
         try {
-            mConnection = new WebSocketClient(new URI("ws://203.0.113.10:9502"), new Draft_17()) {
+            mConnection = new WebSocketClient(new URI(Constant.ChatIp), new Draft_17()) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshakeData) {
                     Log.w("----------------", "--------服务器返回-》》》》》《《《《《《《---onOpen---------" + serverHandshakeData.getHttpStatusMessage());
@@ -294,7 +295,7 @@ public class WebSocketClientService extends Service {
                             //获取TelephonyManager对象
                             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                             String device = b3.getString("device_no");
-                            if (!tm.getDeviceId().equals(device)) {//如果不相同
+                            if (!String.valueOf(Tools.getImei(getApplicationContext())).equals(device)) {//如果不相同
                                 new Thread() {
                                     @Override
                                     public void run() {
@@ -512,6 +513,7 @@ public class WebSocketClientService extends Service {
                                                 e.printStackTrace();
                                             }
                                             Log.e("--我要看离线顺序", message1);
+                                            group_alias = from_alias;
                                             sendBraoadStr(id, message1, from_alias, from_head, from, message_type, "Group", send_time);
                                         }
                                     }.start();
@@ -562,7 +564,7 @@ public class WebSocketClientService extends Service {
 
         public void sendMsg(String msm) {
 
-            if (!mConnection.getConnection().isClosed()) {
+            if (mConnection.getConnection().isOpen()) {
                 mConnection.send(msm);
                 Log.w("---------------------", "-------------发送数据--------" + msm);
             }

@@ -117,15 +117,15 @@ public class Constant {
     /**
      * Same value as SERVICE_HOST_IP; changing one does not change the other.
      */
-    public static final String  BASE_URL = "http://api.service.example/" ;
+    public static final String  BASE_URL = System.getProperty("easycard.server", "http://api.service.example/") ;
     // 正式服务器
-    public static final String SERVICE_HOST_IP = "http://api.service.example/" ;
+    public static final String SERVICE_HOST_IP = System.getProperty("easycard.server", "http://api.service.example/") ;
 
     // 登录密文key
     public static final String LOGIN_SECRECT = "login_secrect"	;
 
     public static final String L = "l"	;
-    public static final String ChatIp = "ws://203.0.113.11:9502"	;
+    public static final String ChatIp = System.getProperty("easycard.chat", "ws://203.0.113.11:9502")	;
 
     public static class Order_info {
         public static final String ORDER_ID  = "order_id";

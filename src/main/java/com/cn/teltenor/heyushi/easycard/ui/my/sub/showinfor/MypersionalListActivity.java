@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.andview.refreshview.XRefreshView;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
+import com.cn.teltenor.heyushi.easycard.bean.serivcebean.EnterpriseQualificationsBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.EnterpriseQualificationsBeanPer;
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
@@ -180,9 +181,9 @@ public class MypersionalListActivity extends BaseActivity {
         Map<String,Object> map = new HashMap<>();
         map.put("aptitude_id",id);
         map.put("type","delete");
-        new SerivceFactory(this).setDeteleQualifications(map, new INetCallBack<EnterpriseQualificationsBeanPer>() {
+        new SerivceFactory(this).setDeteleQualifications(map, new INetCallBack<EnterpriseQualificationsBean>() {
             @Override
-            public void success(EnterpriseQualificationsBeanPer json) {
+            public void success(EnterpriseQualificationsBean json) {
                 // The adapter removes by object and data removes by index, so point must still be
                 // valid in data.
                 adapter.setRemoveObject(bean);
@@ -195,12 +196,12 @@ public class MypersionalListActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(EnterpriseQualificationsBeanPer json) {
+            public void fail(EnterpriseQualificationsBean json) {
                 UIHelper.showToast(MypersionalListActivity.this,""+json.msg);
             }
 
             @Override
-            public void complete(EnterpriseQualificationsBeanPer json) {
+            public void complete(EnterpriseQualificationsBean json) {
 
             }
         });

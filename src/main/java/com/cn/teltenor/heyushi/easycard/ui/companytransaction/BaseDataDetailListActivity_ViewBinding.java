@@ -1,0 +1,40 @@
+package com.cn.teltenor.heyushi.easycard.ui.companytransaction;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cn.teltenor.heyushi.easycard.R;
+
+public class BaseDataDetailListActivity_ViewBinding implements Unbinder {
+  private BaseDataDetailListActivity target;
+
+  @UiThread
+  public BaseDataDetailListActivity_ViewBinding(BaseDataDetailListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BaseDataDetailListActivity_ViewBinding(BaseDataDetailListActivity target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'title'", TextView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseDataDetailListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.img_back = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.cn.teltenor.heyushi.easycard.ui.other;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cn.teltenor.heyushi.easycard.R;
+
+public class YiZhengSerivceAgreementActivity_ViewBinding implements Unbinder {
+  private YiZhengSerivceAgreementActivity target;
+
+  @UiThread
+  public YiZhengSerivceAgreementActivity_ViewBinding(YiZhengSerivceAgreementActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public YiZhengSerivceAgreementActivity_ViewBinding(YiZhengSerivceAgreementActivity target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'title'", TextView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    YiZhengSerivceAgreementActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.img_back = null;
+  }
+}

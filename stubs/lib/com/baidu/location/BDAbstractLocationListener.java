@@ -1,0 +1,5 @@
+// Stand-in for the Baidu location SDK (not served by any registry here): receives location fixes.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener implements BDLocationListener {
+}
