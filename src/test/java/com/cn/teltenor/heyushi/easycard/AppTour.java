@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
@@ -40,8 +41,8 @@ public class AppTour {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
-        Stubs.waitFor(() -> splash.findViewById(R.id.skipActivity).getVisibility() == View.VISIBLE);
-        Stubs.advance(1500);
+        Stubs.waitFor(() -> splash.findViewById(R.id.skipActivity).getVisibility() == View.VISIBLE
+                && ((ImageView) splash.findViewById(R.id.activity_launcher_ad_iv)).getDrawable() != null);
         screenshot(splash, "splash");
         Stubs.advance(6000);
         Intent next = Stubs.nextStarted();
@@ -51,7 +52,8 @@ public class AppTour {
         int[] tabs = {R.id.tab_type_text, R.id.tab_notice_text, R.id.tab_order_text, R.id.tab_my_text, R.id.tab_home_text};
         String[] names = {"type", "notice", "order", "my", "home-again"};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            // a tab is its label's container in the bar
+            ((View) main.findViewById(tabs[i]).getParent()).performClick();
             Stubs.advance(1500);
             Intent started = Stubs.nextStarted();
             if (started != null) {
