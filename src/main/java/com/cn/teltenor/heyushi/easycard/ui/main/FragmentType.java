@@ -476,7 +476,7 @@ public class FragmentType extends SupportFragment {
         public void AgentOnItemDetail(String name) {
             Log.e("----", "3");
             UIHelper.showToast(getActivity(), name);
-            SkipActivityUtils.skipActivity(getActivity(), AgentDetailActvity.class);
+            startActivity(new Intent(getActivity(), AgentDetailActvity.class).putExtra("service_id", com.alibaba.fastjson.JSON.parseObject(name).getString("list_id")));
         }
 
 
