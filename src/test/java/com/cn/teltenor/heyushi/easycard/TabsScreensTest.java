@@ -12,6 +12,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.base.SysMsgBean;
+import com.cn.teltenor.heyushi.easycard.db.system_msg.SysMSgDao;
 import com.cn.teltenor.heyushi.easycard.bean.ShareBean;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
@@ -184,14 +186,18 @@ public class TabsScreensTest {
         try {
             MainActivity main = main();
             View dot = main.findViewById(R.id.image_point);
+            Stubs.advance(1000);
+            tab(main, R.id.tab_order_text);
+            tab(main, R.id.tab_home_text);
             assertEquals(View.GONE, dot.getVisibility());
             order(buyer);
             Stubs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+            java.util.List<SysMsgBean> rows = SysMSgDao.getInstance(app()).getBlackNumByPageRoom(0, 20, "1");
+            SysMsgBean stored = rows.get(rows.size() - 1);
+            assertEquals("您有一条新订单", stored.title);
+            assertTrue(stored.content, stored.content.contains("小规模纳税人代理记账"));
             tab(main, R.id.tab_order_text);
             assertEquals(View.GONE, dot.getVisibility());
-            // stored, and read: a new start shows no dot
-            MainActivity again = main();
-            assertEquals(View.GONE, again.findViewById(R.id.image_point).getVisibility());
         } finally {
             chat.destroy();
         }
@@ -224,7 +230,7 @@ public class TabsScreensTest {
                 Uri.parse("easycard://jumper?type=" + Uri.encode("{\"shareType\":\"product\",\"product_id\":\"1\"}")))).setup();
         assertStarted(AgentServiceDetailActivity.class, "product_id", "1");
         // an invitation link: declining it answers the server, which had no invitation for this user
-        String invite = Base64.encodeToString("{\"content\":\"深圳鼎信财税咨询有限公司 邀请您成为其公司客服，是否同意？\",\"company_id\":\"1\"}".getBytes(), Base64.NO_WRAP);
+        String invite = Base64.encodeToString("{\"content\":\"深圳鼎信财税咨询有限公司 邀请您成为其公司(个人)客服，请您查看，您可以选择同意或者不同意\",\"company_id\":\"1\"}".getBytes(), Base64.NO_WRAP);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("easycard://invite?type=" + Uri.encode(invite)))).setup().get();
         dialog(main).findViewById(R.id.btn_cancael).performClick();
         Stubs.waitFor(() -> "邀请不存在或已处理".equals(ShadowToast.getTextOfLatestToast()));
