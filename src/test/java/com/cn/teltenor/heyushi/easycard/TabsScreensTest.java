@@ -151,6 +151,19 @@ public class TabsScreensTest {
     }
 
     @Test
+    public void appealTheServerRefusesShowsItsMsg() {
+        login("13800000003");
+        Intent open = new Intent(app(), ComplaintProposalActivity.class).putExtra("id", "4").putExtra("order_id", "999");
+        ComplaintProposalActivity screen = Robolectric.buildActivity(ComplaintProposalActivity.class, open).setup().get();
+        screen.findViewById(R.id.persiontypequestion).performClick();
+        pickFirst(screen);
+        ((EditText) screen.findViewById(R.id.persionhonetvTextView)).setText("13800000003");
+        ((TextView) screen.findViewById(R.id.producttypeName)).setText("服务商迟迟不办理");
+        screen.findViewById(R.id.subitProducttypeadd).performClick();
+        Stubs.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void publishPageCreatesTheNeedsGroupChat() throws Exception {
         login("13800000003");
         ServiceController<WebSocketClientService> chat = chat();

@@ -21,6 +21,7 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
+import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
@@ -181,9 +182,37 @@ public class TabsTest {
         dialog(main).findViewById(R.id.line_wx).performClick();
         Stubs.waitFor(() -> packagePayments("3").size() == 1);
         Stubs.advance(1000);
+        // UnionPay, as the code has it: its payment order is made and a waiting dialog shown
+        call(index, "Companies_check");
+        dialog(main).findViewById(R.id.line_yl).performClick();
+        Stubs.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
         assertEquals("0", str(packagePayments("2").get(0), "state"));
         assertEquals("0", str(packagePayments("3").get(0), "state"));
         assertFalse(lastUrl(main, R.id.webviewHomePage).contains("Companies_checkCallBack"));
+    }
+
+    @Test
+    public void guestIsSentToLoginByTheBridgeAndTheOrderTab() throws Exception {
+        Tools.clearXinDuSp(app());
+        Tools.updateXinDuSp(app(), "login_secrect", "1");
+        MainActivity main = main();
+        Object index = bridge(main, R.id.webviewHomePage);
+        call(index, "GetMsgFun");
+        assertStarted(LoginActivity.class, "num1", null);
+        call(index, "isLogin");
+        assertStarted(LoginActivity.class, "num1", null);
+        tab(main, R.id.tab_order_text);
+        assertStarted(LoginActivity.class, "num1", null);
+        assertEquals(View.GONE, ((View) main.findViewById(R.id.webviewOrder).getParent()).getVisibility());
+    }
+
+    @Test
+    public void mainScreenClosesWithoutErrorAfterALoggedInStart() {
+        login("13800000003");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Stubs.advance(1500);
+        c.pause().stop().destroy();
+        assertTrue(c.get().isDestroyed());
     }
 
     @Test

@@ -102,7 +102,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FragmentHomePage extends MainFragment {
+public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment {
     private static final int SDK_PAY_FLAG = 1;
 
     public static FragmentHomePage newInstance() {
@@ -209,7 +209,7 @@ public class FragmentHomePage extends MainFragment {
         if (Tools.getYiZhengParam(getActivity(), "user_id") != null) {
             int pages = (int) mChatDbManager.getPagesRoom(10, Tools.getYiZhengParam(getActivity(), "user_id"));
             for (int i = 0; i < mChatDbManager.loadPagesRoom(pages,10,Tools.getYiZhengParam(getActivity(), "user_id")).size(); i++) {
-                if (mChatDbManager.loadAll().get(i).getMessagetype() == 0) {
+                if (mChatDbManager.loadPagesRoom(pages,10,Tools.getYiZhengParam(getActivity(), "user_id")).get(i).getMessagetype() == 0) {
                     messageNum++;
                 }
             }

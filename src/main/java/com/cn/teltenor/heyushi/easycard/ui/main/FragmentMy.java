@@ -748,8 +748,7 @@ public class FragmentMy extends SupportFragment implements View.OnClickListener 
 
             @Override
             public void fail(Object value) {
-                // Upload failures are read as MyUserInfoBean, not UserHeadEditBean.
-                MyUserInfoBean my = (MyUserInfoBean) value;
+                UserHeadEditBean my = (UserHeadEditBean) value;
                 UIHelper.showToast(getActivity(), "" + my.msg);
 
             }

@@ -251,7 +251,7 @@ public class ComplaintProposalActivity extends BaseActivity {
                     public void fail(Object value) {
                         Logger.json(new Gson().toJson(value));
                         Bean bean = (Bean) value;
-                        UIHelper.showToast(ComplaintProposalActivity.this,"提交成功");
+                        UIHelper.showToast(ComplaintProposalActivity.this,bean.msg);
                         finish();
                     }
 

@@ -76,7 +76,7 @@ public class GenerateOrdersActivity extends BaseActivity {
         // 注册dynamicReceiver
         this.registerReceiver(chatMsgReceiver_groupList, filter);
         title.setText("生成订单");
-        REID = Tools.getYiZhengParam(this, ChatUserbean_reid);
+        REID = Tools.getYiZhengParam(this, "ChatUserbean_reid");
         group_name=Tools.getYiZhengParam(this, "token_one");
         getUserList();
     }
