@@ -1,0 +1,175 @@
+package com.cn.teltenor.heyushi.easycard;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DialogFragment;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
+import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
+import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.MapActivity;
+import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListingsTest {
+
+    @BeforeClass
+    public static void server() {
+        Stubs.server();
+    }
+
+    // ------------------------------------------------------------------ agent page
+
+    @Test
+    public void agentPageShowsDetailAndOpensQualification() {
+        AgentDetailActvity a = agent("1");
+        assertEquals("企业", text(a, R.id.companyUnit));
+        assertEquals("广东省 | 深圳市", text(a, R.id.companyUnitDeatil));
+        assertEquals("位置区域：广东省深圳市南山区深圳市南山区科技园南路1号    ", text(a, R.id.local));
+        assertEquals("保证金：2000.00", text(a, R.id.user_price));
+
+        a.findViewById(R.id.companysintroductionLayout).performClick();
+        RecyclerView apt = rows(a, R.id.recyclerViewsintroductionList, 1);
+        apt.getChildAt(0).performClick();
+        Intent next = Stubs.nextStarted();
+        assertEquals(QualificationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity q = Robolectric.buildActivity(QualificationDetailsActivity.class, next).setup().get();
+        Stubs.waitFor(() -> text(q, R.id.certificatNumber).contains("DLJZ440300001"));
+    }
+
+
+    @Test
+    public void agentReviewsCopyMapAndShare() {
+        AgentDetailActvity a = agent("1");
+        a.findViewById(R.id.employerEvaluationLayout).performClick();
+        RecyclerView reviews = rows(() -> ((SwipeRecyclerView) a.findViewById(R.id.recyclerViewsemployereList)).getRecyclerView(), 1);
+        assertEquals("服务专业，办理很快。", ((TextView) reviews.getChildAt(0).findViewById(R.id.detailTv)).getText().toString());
+
+        a.findViewById(R.id.copy).performClick();
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("广东省深圳市南山区深圳市南山区科技园南路1号    ", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        a.findViewById(R.id.img_loc).performClick();
+        Intent map = Stubs.nextStarted();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("22.53", map.getStringExtra("lat"));
+        assertEquals("113.93", map.getStringExtra("lon"));
+        Robolectric.buildActivity(MapActivity.class, map).setup();
+
+        a.getSupportActionBar().getCustomView().findViewById(R.id.img_share).performClick();
+        dialog(a).findViewById(R.id.umeng_socialize_wechatLayout).performClick();
+        // no WeChat here: the share SDK reports the failure
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void agentCollectAndUncollect() {
+        login("13800000003");
+        AgentDetailActvity a = agent("2");
+        android.widget.CheckBox box = a.findViewById(R.id.hotCheckBox);
+        assertTrue(!box.isChecked());
+        box.performClick();
+        Stubs.waitFor(() -> collections("3", "2") == 1);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        AgentDetailActvity again = agent("2");
+        Stubs.waitFor(() -> ((android.widget.CheckBox) again.findViewById(R.id.hotCheckBox)).isChecked());
+        assertEquals("1", text(again, R.id.CollectionNumber));
+        again.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("3", "2") == 0);
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static AgentDetailActvity agent(String serviceId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AgentDetailActvity.class).putExtra("service_id", serviceId);
+        AgentDetailActvity a = Robolectric.buildActivity(AgentDetailActvity.class, i).setup().get();
+        Stubs.waitFor(() -> text(a, R.id.companyNameTv).length() > 0);
+        return a;
+    }
+
+    /** The RecyclerView with this id once it shows n rows. */
+    private static RecyclerView rows(Activity a, int id, int n) {
+        return rows(() -> (RecyclerView) a.findViewById(id), n);
+    }
+
+    private static RecyclerView rows(java.util.concurrent.Callable<RecyclerView> find, int n) {
+        RecyclerView[] rv = new RecyclerView[1];
+        Stubs.waitFor(() -> {
+            rv[0] = find.call();
+            if (rv[0] == null) return false;
+            rv[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv[0].layout(0, 0, 1080, 4000);
+            return rv[0].getChildCount() == n;
+        });
+        return rv[0];
+    }
+
+
+    /** The dialog the screen shows through PopWindowEvent (all under one tag). */
+    private static android.app.Dialog dialog(Activity a) {
+        a.getFragmentManager().executePendingTransactions();
+        Stubs.advance(100);
+        DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
+        assertNotNull(f);
+        return f.getDialog();
+    }
+
+    /** How many collections of this kind (1 listing, 2 product, 3 agent) the server holds for the target. */
+    private static int collections(String kind, String target) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "collections")).getAsJsonArray()) {
+            com.google.gson.JsonObject c = e.getAsJsonObject();
+            if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target)) n++;
+        }
+        return n;
+    }
+
+    /** Logs in through the app's own request, which stores token and user_id. */
+    private static void login(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        new SerivceFactory(app).getLogin(phone, "abc123", "", new INetCallBack() {
+            @Override
+            public void success(Object value) {
+            }
+
+            @Override
+            public void fail(Object value) {
+                throw new AssertionError("login failed: " + new com.google.gson.Gson().toJson(value));
+            }
+
+            @Override
+            public void complete(Object value) {
+            }
+        });
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "user_id") != null);
+    }
+}
