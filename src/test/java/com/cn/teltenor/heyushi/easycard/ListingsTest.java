@@ -14,7 +14,11 @@ import com.cn.teltenor.heyushi.easycard.base.CardApplication;
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
+import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.MapActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
@@ -36,6 +40,7 @@ import java.net.URI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListingsTest {
@@ -105,6 +110,58 @@ public class ListingsTest {
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
+
+    @Test
+    public void agentChatWithOnlineStaff() throws Exception {
+        login("13800000003");
+        WebSocketClient staff = chatUser("1");
+        chatService();
+        AgentDetailActvity a = agent("1");
+        a.findViewById(R.id.CustomerServiceLayout).performClick();
+        // the page asks the chat server every five seconds which staff are online
+        Stubs.waitFor(() -> {
+            RecyclerView rv = rows(a, R.id.recyclercsomerserviceloyereList, 2);
+            android.widget.ImageView icon = rv.getChildAt(0).findViewById(R.id.imageviewmsg);
+            return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.home_icon_liaotian;
+        });
+        RecyclerView rv = rows(a, R.id.recyclercsomerserviceloyereList, 2);
+        assertEquals(R.mipmap.home_icon_liaotian2, shadowOf(((android.widget.ImageView) rv.getChildAt(1).findViewById(R.id.imageviewmsg)).getDrawable()).getCreatedFromResId());
+        staff.closeBlocking();
+
+        a.findViewById(R.id.chatabout).performClick();
+        RecyclerView pick = rows(() -> (RecyclerView) dialog(a).findViewById(R.id.ListviewchatRecyclerView), 2);
+        pick.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("toUserid"));
+        assertEquals("Single", chat.getStringExtra("SingleOrGroup"));
+    }
+
+    @Test
+    public void agentCategoryIntoCartAndOrder() {
+        login("13800000003");
+        AgentDetailActvity a = agent("1");
+        RecyclerView cats = rows(a, R.id.recyclerViewsproductList, 2);
+        cats.getChildAt(0).performClick();
+        Intent list = Stubs.nextStarted();
+        assertEquals(AgmentProductsTypeListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1", list.getStringExtra("id"));
+        AgmentProductsTypeListActivity l = Robolectric.buildActivity(AgmentProductsTypeListActivity.class, list).setup().get();
+        RecyclerView products = rows(l, R.id.recycler_view_test_rv, 1);
+        products.getChildAt(0).findViewById(R.id.checkBoxshoppingcart).performClick();
+        dialog(l).findViewById(R.id.selectEdits).performClick();
+        l.findViewById(R.id.img_back).performClick();
+        Stubs.waitFor(() -> "已选商品：1".equals(text(a, R.id.textShopCount)));
+
+        a.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        java.util.List<PayProductEntity> info = (java.util.List<PayProductEntity>) order.getSerializableExtra("info");
+        assertEquals(1, info.size());
+        assertEquals("1", info.get(0).product_id);
+        assertEquals("1_1", info.get(0).spec_id);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -151,6 +208,43 @@ public class ListingsTest {
             if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target)) n++;
         }
         return n;
+    }
+
+
+    /** The chat service as the app binds it, connected as the stored user, its binder where the screens look for it. */
+    private static void chatService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Stubs.advance(100);
+        WebSocketClientService svc = Robolectric.buildService(WebSocketClientService.class).create().get();
+        CardApplication.instance.binder = (WebSocketClientService.SosWebSocketClientBinder) svc.onBind(new Intent());
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "ChatUserbean_reid") != null);
+    }
+
+    /** Another user online on the chat server (a staff member at their phone). */
+    private static WebSocketClient chatUser(String uid) throws Exception {
+        java.util.concurrent.CountDownLatch in = new java.util.concurrent.CountDownLatch(1);
+        WebSocketClient c = new WebSocketClient(new URI(Stubs.server().wsUrl())) {
+            @Override
+            public void onOpen(ServerHandshake h) {
+            }
+
+            @Override
+            public void onMessage(String m) {
+                if (m.contains("\"code\":1,")) send("{\"header\":{\"MODE\":\"Login/login\"},\"body\":{\"name\":\"" + uid + "\"}}");
+                if (m.contains("\"code\":3,")) in.countDown();
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        };
+        c.connectBlocking();
+        assertTrue(in.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        return c;
     }
 
     /** Logs in through the app's own request, which stores token and user_id. */

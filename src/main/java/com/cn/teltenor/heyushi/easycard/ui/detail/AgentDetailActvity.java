@@ -641,7 +641,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                     } else {
                         hotCheckBox_state = "1";
                         hotCheckBox.setChecked(false);
-                        UIHelper.showToast(AgentDetailActvity.this, "收藏成功");
+                        UIHelper.showToast(AgentDetailActvity.this, "取消收藏");
                     }
                     getEditCollection(hotCheckBox_state);
                 }
