@@ -736,6 +736,7 @@ public class Api {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : page(db.find("products", p -> s(p, "status").equals("1") && (cat.isEmpty() || s(p, "goods_category_id").equals(cat))), r)) {
                 JsonObject d = pick(p, "id,server_name,goods_name,have_spec,status,goods_category_name,goods_price,area,city,views,volume,goods_intro,spec");
+                if (!s(p, "have_spec").equals("1")) d.remove("spec"); // the app reads a product without specs from a null spec
                 d.addProperty("goods_images", firstImage(p));
                 out.add(d);
             }
@@ -746,6 +747,7 @@ public class Api {
             JsonObject m = db.get("merchants", s(p, "merchant_id"));
             p.addProperty("views", String.valueOf((int) num(s(p, "views")) + 1));
             JsonObject d = pick(p, "id,goods_name,have_spec,status,goods_category_name,goods_price,province,city,area,views,volume,goods_images,spec,goods_intro,cover");
+            if (!s(p, "have_spec").equals("1")) d.remove("spec");
             d.add("service", o("merchant_id", s(m, "id"), "company_name", s(m, "company_name"), "logo", s(m, "logo"), "type", s(m, "type")));
             d.add("staffs", staffOut(m));
             d.addProperty("isCollection", collected(r, "2", s(p, "id")));

@@ -16,6 +16,7 @@ import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
 import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
@@ -162,6 +163,58 @@ public class ListingsTest {
         assertEquals("1_1", info.get(0).spec_id);
     }
 
+
+    // ------------------------------------------------------------------ service product (buyer view)
+
+    @Test
+    public void productDetailSpecCollectBuyChatShare() throws Exception {
+        login("13800000003");
+        chatService();
+        // as a row of the agent's product list opens it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AgentServiceDetailActivity.class).putExtra("product_id", "1");
+        AgentServiceDetailActivity p = Robolectric.buildActivity(AgentServiceDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> text(p, R.id.tradeCompanyName).equals("小规模纳税人代理记账"));
+        assertEquals("代理记账 | 成交0笔", text(p, R.id.categoryName));
+        assertEquals("600-2000", text(p, R.id.tradePrice));
+
+        // a price range: buying asks for a spec first
+        p.findViewById(R.id.addorder).performClick();
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        RecyclerView specs = rows(() -> (RecyclerView) dialog(p).findViewById(R.id.ListviewRecyclerView), 2);
+        specs.getChildAt(1).findViewById(R.id.onItemClick).performClick();
+        dialog(p).findViewById(R.id.selectEdits).performClick();
+        assertEquals("已选规格：年度", text(p, R.id.selectStandards));
+        p.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        PayProductEntity e = ((java.util.List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
+        assertEquals("1_2", e.spec_id);
+        assertEquals("2000.00", e.price);
+        ClipboardManager cm = (ClipboardManager) p.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(!cm.hasPrimaryClip());
+
+        p.findViewById(R.id.SerivceCheckBox).performClick();
+        Stubs.waitFor(() -> collections("2", "1") == 1);
+        Stubs.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        p.findViewById(R.id.img_share).performClick();
+        dialog(p).findViewById(R.id.umeng_socialize_qqLayout).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        // chat: the staff list comes with each one's online state from the chat server
+        p.findViewById(R.id.chatabout).performClick();
+        RecyclerView staff = rows(() -> (RecyclerView) dialog(p).findViewById(R.id.ListviewchatRecyclerView), 2);
+        staff.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("toUserid"));
+
+        p.findViewById(R.id.sercive_logo).performClick();
+        Intent agent = Stubs.nextStarted();
+        assertEquals(AgentDetailActvity.class.getName(), agent.getComponent().getClassName());
+        assertEquals("1", agent.getStringExtra("service_id"));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -193,11 +246,14 @@ public class ListingsTest {
 
     /** The dialog the screen shows through PopWindowEvent (all under one tag). */
     private static android.app.Dialog dialog(Activity a) {
-        a.getFragmentManager().executePendingTransactions();
-        Stubs.advance(100);
-        DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
-        assertNotNull(f);
-        return f.getDialog();
+        android.app.Dialog[] d = new android.app.Dialog[1];
+        Stubs.waitFor(() -> {
+            a.getFragmentManager().executePendingTransactions();
+            DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
+            d[0] = f == null ? null : f.getDialog();
+            return d[0] != null && d[0].isShowing();
+        });
+        return d[0];
     }
 
     /** How many collections of this kind (1 listing, 2 product, 3 agent) the server holds for the target. */

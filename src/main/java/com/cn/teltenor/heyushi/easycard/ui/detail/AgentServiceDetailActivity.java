@@ -246,7 +246,6 @@ public class AgentServiceDetailActivity extends BaseActivity {
         addorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Tools.CopyToClipboard(AgentServiceDetailActivity.this, Tools.getYiZhengParam(AgentServiceDetailActivity.this, "token"));
                 entityList = new ArrayList<>();
                 if (tradePrice.getText().toString().equals("")) {
                     UIHelper.showToast(AgentServiceDetailActivity.this, "请选择商品规格");
