@@ -809,6 +809,12 @@ public class Api {
             d.addProperty("server_name", s(findCat(s(pj, "server_id")), "server_name"));
             d.addProperty("isCollection", collected(r, "1", s(pj, "id")));
             d.remove("attachments");
+            // project_o / project_t / project_h: how many attachments of type 1 (project), 2 (permits) and 3 (tax) the listing has
+            for (String k : new String[]{"1o", "2t", "3h"}) {
+                int n = 0;
+                if (pj.has("attachments")) for (JsonElement e : pj.getAsJsonArray("attachments")) if (s(e.getAsJsonObject(), "type").equals(k.substring(0, 1))) n++;
+                d.addProperty("project_" + k.charAt(1), String.valueOf(n));
+            }
             if (s(pj, "server_id").equals("4")) {
                 if (!d.has("basic_data")) d.add("basic_data", o("phone", s(pj, "contacts_number"), "email", "", "site", "", "address", ""));
                 JsonObject gs = d.has("business_circles_information") ? d.getAsJsonObject("business_circles_information") : new JsonObject();

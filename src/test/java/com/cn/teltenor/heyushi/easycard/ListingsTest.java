@@ -15,7 +15,17 @@ import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
 import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
+import com.cn.teltenor.heyushi.easycard.ui.CompanyMsgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyNeedDetaileFActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyProjectListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyQuActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
@@ -215,6 +225,107 @@ public class ListingsTest {
         assertEquals("1", agent.getStringExtra("service_id"));
     }
 
+
+    // ------------------------------------------------------------------ listings
+
+    @Test
+    public void companyTransferDetailCollectShareAndCall() {
+        login("13800000002");
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        assertEquals("35W", text(c, R.id.sale_price));
+        assertEquals("北京市 | 朝阳区", text(c, R.id.local));
+        assertEquals("2项", text(c, R.id.company_info));
+        assertEquals("1项", text(c, R.id.taxation_infor));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.line_qcc).getVisibility());
+
+        c.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("1", "1") == 1);
+        Stubs.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        c.getSupportActionBar().getCustomView().findViewById(R.id.img_share).performClick();
+        dialog(c).findViewById(R.id.umeng_socialize_sinaLayout).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        // the contact's number, confirmed first, goes to the dialler
+        c.findViewById(R.id.phoneNumber).performClick();
+        dialog(c).findViewById(R.id.btn_ok).performClick();
+        Intent dial = shadowOf(c).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getDataString());
+        c.findViewById(R.id.callphoneNumber).performClick();
+        assertEquals("tel:13800000003", shadowOf(c).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void companyTransferSubPagesAndCreditReport() {
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        c.findViewById(R.id.project_inforLine).performClick();
+        Activity projects = Robolectric.buildActivity(CompanyProjectListActivity.class, Stubs.nextStarted()).setup().get();
+        RecyclerView rows = rows(() -> ((SwipeRecyclerView) projects.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        assertEquals("项目说明", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.onItemClick).performClick();
+        Activity item = Robolectric.buildActivity(CompanyNeedDetaileFActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("项目说明", text(item, R.id.in_title));
+
+        c.findViewById(R.id.special_permLine).performClick();
+        Activity permits = Robolectric.buildActivity(CompanyMsgActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("行业许可证", text(permits, R.id.titleTextView));
+        rows = rows(() -> ((SwipeRecyclerView) permits.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        assertEquals("增值电信业务经营许可证", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        c.findViewById(R.id.taxation_inforLine).performClick();
+        Activity tax = Robolectric.buildActivity(CompanyMsgActivity.class, Stubs.nextStarted()).setup().get();
+        rows = rows(() -> ((SwipeRecyclerView) tax.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        assertEquals("2025年度纳税证明", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        c.findViewById(R.id.company_infoLine).performClick();
+        Activity qul = Robolectric.buildActivity(CompanyQuActivity.class, Stubs.nextStarted()).setup().get();
+        rows(() -> ((SwipeRecyclerView) qul.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 2);
+
+        c.findViewById(R.id.basic_inforLine).performClick();
+        Activity basic = Robolectric.buildActivity(MerchantsBasicActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("  北京某科技有限公司", text(basic, R.id.company_name));
+        assertEquals("  一般纳税人", text(basic, R.id.tax_type));
+
+        c.findViewById(R.id.line_1).performClick();
+        Activity report = Robolectric.buildActivity(QICCActivity.class, Stubs.nextStarted()).setup().get();
+        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/enterpriseDetail.html?id=91110105MA0000001"));
+    }
+
+    @Test
+    public void publisherHistoryOpensEachListing() {
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        c.findViewById(R.id.chatMemberHead).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals("3", i.getStringExtra("service_id"));
+        Activity pub = Robolectric.buildActivity(PublishActivity.class, i).setup().get();
+        RecyclerView rows = rows(() -> ((SwipeRecyclerView) pub.findViewById(R.id.recyclerViewsdemandList)).getRecyclerView(), 3);
+        assertEquals("3篇发布", text(pub, R.id.num));
+        Class<?>[] kinds = {CompanyTransferInforamtionActivity.class, EquitTransferActivity.class, HotInforDetailActivity.class};
+        for (int n = 0; n < 3; n++) {
+            rows.getChildAt(n).findViewById(R.id.demendLayout).performClick();
+            Intent open = Stubs.nextStarted();
+            assertEquals(kinds[n].getName(), open.getComponent().getClassName());
+            assertEquals(String.valueOf(n + 1), open.getStringExtra("project_id"));
+        }
+    }
+
+    @Test
+    public void listingGroupChatIsCreatedThenJoined() throws Exception {
+        login("13800000002");
+        chatService();
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        // no group yet: asking creates the listing's group with the publisher as owner, then the chat opens
+        c.findViewById(R.id.chatfriend).performClick();
+        Intent[] chat = new Intent[1];
+        Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("Group", chat[0].getStringExtra("SingleOrGroup"));
+        assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
+        assertEquals("3", chat[0].getStringExtra("toUserid"));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -243,6 +354,15 @@ public class ListingsTest {
         return rv[0];
     }
 
+
+
+    /** A listing screen opened as the lists open it: project_id, server_id, tindex. */
+    private static <T extends Activity> T listing(Class<T> type, String projectId, String serverId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("project_id", projectId).putExtra("server_id", serverId).putExtra("tindex", projectId);
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        Stubs.waitFor(() -> text(a, R.id.view).startsWith("浏览量"));
+        return a;
+    }
 
     /** The dialog the screen shows through PopWindowEvent (all under one tag). */
     private static android.app.Dialog dialog(Activity a) {

@@ -261,7 +261,7 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
                 new PopWindowEvent().ShowDeteleDialogFragment(CompanyTransferInforamtionActivity.this, "您确定拨打联系电话?", "提示", new INetCallBack() {
                     @Override
                     public void success(Object value) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.getText().toString()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_num));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
 

@@ -107,6 +107,7 @@ public class EquitTransferActivity extends BaseActivity {
     String project_id, server_id, tindex, phone;
     private String toUserid, toalias, token_one;
     private String is_third;
+    private String phone_num;
     private boolean isFirst = true;//第一次进入判断
     @BindView(R.id.callphoneNumber)
     Button callphoneNumber;
@@ -155,7 +156,7 @@ public class EquitTransferActivity extends BaseActivity {
                 popWindowEvent.ShowDeteleDialogFragment(EquitTransferActivity.this, "您确定拨打联系电话?", "提示", new INetCallBack() {
                     @Override
                     public void success(Object value) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.getText().toString()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_num));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -173,7 +174,7 @@ public class EquitTransferActivity extends BaseActivity {
         callphoneNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new Tools().callPhone(EquitTransferActivity.this, "");
+                new Tools().callPhone(EquitTransferActivity.this, phone_num);
             }
         });
         /*
@@ -612,6 +613,7 @@ public class EquitTransferActivity extends BaseActivity {
                     }
                     if (!StringUtils.isEmpty(model.data.contacts_number)) {
                         phoneNumber.setText("联系人：" + model.data.contacts_number);
+                        phone_num = model.data.contacts_number;
                     }
                     if (!StringUtils.isEmpty(model.data.project_t)) {
                         sw_perm.setText(model.data.project_t + "项");
