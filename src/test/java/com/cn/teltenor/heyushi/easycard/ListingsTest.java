@@ -1,0 +1,445 @@
+package com.cn.teltenor.heyushi.easycard;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DialogFragment;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
+import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
+import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
+import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
+import com.cn.teltenor.heyushi.easycard.ui.CompanyMsgActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyNeedDetaileFActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyProjectListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyQuActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.MapActivity;
+import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListingsTest {
+
+    @BeforeClass
+    public static void server() {
+        Stubs.server();
+    }
+
+    // ------------------------------------------------------------------ agent page
+
+    @Test
+    public void agentPageShowsDetailAndOpensQualification() {
+        AgentDetailActvity a = agent("1");
+        assertEquals("企业", text(a, R.id.companyUnit));
+        assertEquals("广东省 | 深圳市", text(a, R.id.companyUnitDeatil));
+        assertEquals("位置区域：广东省深圳市南山区深圳市南山区科技园南路1号    ", text(a, R.id.local));
+        assertEquals("保证金：2000.00", text(a, R.id.user_price));
+
+        a.findViewById(R.id.companysintroductionLayout).performClick();
+        RecyclerView apt = rows(a, R.id.recyclerViewsintroductionList, 1);
+        apt.getChildAt(0).performClick();
+        Intent next = Stubs.nextStarted();
+        assertEquals(QualificationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity q = Robolectric.buildActivity(QualificationDetailsActivity.class, next).setup().get();
+        Stubs.waitFor(() -> text(q, R.id.certificatNumber).contains("DLJZ440300001"));
+    }
+
+
+    @Test
+    public void agentReviewsCopyMapAndShare() {
+        AgentDetailActvity a = agent("1");
+        a.findViewById(R.id.employerEvaluationLayout).performClick();
+        RecyclerView reviews = rows(() -> ((SwipeRecyclerView) a.findViewById(R.id.recyclerViewsemployereList)).getRecyclerView(), 1);
+        assertEquals("服务专业，办理很快。", ((TextView) reviews.getChildAt(0).findViewById(R.id.detailTv)).getText().toString());
+
+        a.findViewById(R.id.copy).performClick();
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("广东省深圳市南山区深圳市南山区科技园南路1号    ", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        a.findViewById(R.id.img_loc).performClick();
+        Intent map = Stubs.nextStarted();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("22.53", map.getStringExtra("lat"));
+        assertEquals("113.93", map.getStringExtra("lon"));
+        Robolectric.buildActivity(MapActivity.class, map).setup();
+
+        a.getSupportActionBar().getCustomView().findViewById(R.id.img_share).performClick();
+        dialog(a).findViewById(R.id.umeng_socialize_wechatLayout).performClick();
+        // no WeChat here: the share SDK reports the failure
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void agentCollectAndUncollect() {
+        login("13800000003");
+        AgentDetailActvity a = agent("2");
+        android.widget.CheckBox box = a.findViewById(R.id.hotCheckBox);
+        assertTrue(!box.isChecked());
+        box.performClick();
+        Stubs.waitFor(() -> collections("3", "2") == 1);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        AgentDetailActvity again = agent("2");
+        Stubs.waitFor(() -> ((android.widget.CheckBox) again.findViewById(R.id.hotCheckBox)).isChecked());
+        assertEquals("1", text(again, R.id.CollectionNumber));
+        again.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("3", "2") == 0);
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+
+    @Test
+    public void agentChatWithOnlineStaff() throws Exception {
+        login("13800000003");
+        WebSocketClient staff = chatUser("1");
+        chatService();
+        AgentDetailActvity a = agent("1");
+        a.findViewById(R.id.CustomerServiceLayout).performClick();
+        // the page asks the chat server every five seconds which staff are online
+        Stubs.waitFor(() -> {
+            RecyclerView rv = rows(a, R.id.recyclercsomerserviceloyereList, 2);
+            android.widget.ImageView icon = rv.getChildAt(0).findViewById(R.id.imageviewmsg);
+            return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.home_icon_liaotian;
+        });
+        RecyclerView rv = rows(a, R.id.recyclercsomerserviceloyereList, 2);
+        assertEquals(R.mipmap.home_icon_liaotian2, shadowOf(((android.widget.ImageView) rv.getChildAt(1).findViewById(R.id.imageviewmsg)).getDrawable()).getCreatedFromResId());
+        staff.closeBlocking();
+
+        a.findViewById(R.id.chatabout).performClick();
+        RecyclerView pick = rows(() -> (RecyclerView) dialog(a).findViewById(R.id.ListviewchatRecyclerView), 2);
+        pick.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("toUserid"));
+        assertEquals("Single", chat.getStringExtra("SingleOrGroup"));
+    }
+
+    @Test
+    public void agentCategoryIntoCartAndOrder() {
+        login("13800000003");
+        AgentDetailActvity a = agent("1");
+        RecyclerView cats = rows(a, R.id.recyclerViewsproductList, 2);
+        cats.getChildAt(0).performClick();
+        Intent list = Stubs.nextStarted();
+        assertEquals(AgmentProductsTypeListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1", list.getStringExtra("id"));
+        AgmentProductsTypeListActivity l = Robolectric.buildActivity(AgmentProductsTypeListActivity.class, list).setup().get();
+        RecyclerView products = rows(l, R.id.recycler_view_test_rv, 1);
+        products.getChildAt(0).findViewById(R.id.checkBoxshoppingcart).performClick();
+        dialog(l).findViewById(R.id.selectEdits).performClick();
+        l.findViewById(R.id.img_back).performClick();
+        Stubs.waitFor(() -> "已选商品：1".equals(text(a, R.id.textShopCount)));
+
+        a.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        java.util.List<PayProductEntity> info = (java.util.List<PayProductEntity>) order.getSerializableExtra("info");
+        assertEquals(1, info.size());
+        assertEquals("1", info.get(0).product_id);
+        assertEquals("1_1", info.get(0).spec_id);
+    }
+
+
+    // ------------------------------------------------------------------ service product (buyer view)
+
+    @Test
+    public void productDetailSpecCollectBuyChatShare() throws Exception {
+        login("13800000003");
+        chatService();
+        // as a row of the agent's product list opens it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AgentServiceDetailActivity.class).putExtra("product_id", "1");
+        AgentServiceDetailActivity p = Robolectric.buildActivity(AgentServiceDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> text(p, R.id.tradeCompanyName).equals("小规模纳税人代理记账"));
+        assertEquals("代理记账 | 成交0笔", text(p, R.id.categoryName));
+        assertEquals("600-2000", text(p, R.id.tradePrice));
+
+        // a price range: buying asks for a spec first
+        p.findViewById(R.id.addorder).performClick();
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        RecyclerView specs = rows(() -> (RecyclerView) dialog(p).findViewById(R.id.ListviewRecyclerView), 2);
+        specs.getChildAt(1).findViewById(R.id.onItemClick).performClick();
+        dialog(p).findViewById(R.id.selectEdits).performClick();
+        assertEquals("已选规格：年度", text(p, R.id.selectStandards));
+        p.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        PayProductEntity e = ((java.util.List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
+        assertEquals("1_2", e.spec_id);
+        assertEquals("2000.00", e.price);
+        ClipboardManager cm = (ClipboardManager) p.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(!cm.hasPrimaryClip());
+
+        p.findViewById(R.id.SerivceCheckBox).performClick();
+        Stubs.waitFor(() -> collections("2", "1") == 1);
+        Stubs.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        p.findViewById(R.id.img_share).performClick();
+        dialog(p).findViewById(R.id.umeng_socialize_qqLayout).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        // chat: the staff list comes with each one's online state from the chat server
+        p.findViewById(R.id.chatabout).performClick();
+        RecyclerView staff = rows(() -> (RecyclerView) dialog(p).findViewById(R.id.ListviewchatRecyclerView), 2);
+        staff.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("toUserid"));
+
+        p.findViewById(R.id.sercive_logo).performClick();
+        Intent agent = Stubs.nextStarted();
+        assertEquals(AgentDetailActvity.class.getName(), agent.getComponent().getClassName());
+        assertEquals("1", agent.getStringExtra("service_id"));
+    }
+
+
+    // ------------------------------------------------------------------ listings
+
+    @Test
+    public void companyTransferDetailCollectShareAndCall() {
+        login("13800000002");
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        assertEquals("35W", text(c, R.id.sale_price));
+        assertEquals("北京市 | 朝阳区", text(c, R.id.local));
+        assertEquals("2项", text(c, R.id.company_info));
+        assertEquals("1项", text(c, R.id.taxation_infor));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.line_qcc).getVisibility());
+
+        c.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("1", "1") == 1);
+        Stubs.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        c.getSupportActionBar().getCustomView().findViewById(R.id.img_share).performClick();
+        dialog(c).findViewById(R.id.umeng_socialize_sinaLayout).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        // the contact's number, confirmed first, goes to the dialler
+        c.findViewById(R.id.phoneNumber).performClick();
+        dialog(c).findViewById(R.id.btn_ok).performClick();
+        Intent dial = shadowOf(c).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getDataString());
+        c.findViewById(R.id.callphoneNumber).performClick();
+        assertEquals("tel:13800000003", shadowOf(c).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void companyTransferSubPagesAndCreditReport() {
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        c.findViewById(R.id.project_inforLine).performClick();
+        Activity projects = Robolectric.buildActivity(CompanyProjectListActivity.class, Stubs.nextStarted()).setup().get();
+        RecyclerView rows = rows(() -> ((SwipeRecyclerView) projects.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        assertEquals("项目说明", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.onItemClick).performClick();
+        Activity item = Robolectric.buildActivity(CompanyNeedDetaileFActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("项目说明", text(item, R.id.in_title));
+
+        c.findViewById(R.id.special_permLine).performClick();
+        Activity permits = Robolectric.buildActivity(CompanyMsgActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("行业许可证", text(permits, R.id.titleTextView));
+        rows = rows(() -> ((SwipeRecyclerView) permits.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        assertEquals("增值电信业务经营许可证", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        c.findViewById(R.id.taxation_inforLine).performClick();
+        Activity tax = Robolectric.buildActivity(CompanyMsgActivity.class, Stubs.nextStarted()).setup().get();
+        rows = rows(() -> ((SwipeRecyclerView) tax.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        assertEquals("2025年度纳税证明", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        c.findViewById(R.id.company_infoLine).performClick();
+        Activity qul = Robolectric.buildActivity(CompanyQuActivity.class, Stubs.nextStarted()).setup().get();
+        rows(() -> ((SwipeRecyclerView) qul.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 2);
+
+        c.findViewById(R.id.basic_inforLine).performClick();
+        Activity basic = Robolectric.buildActivity(MerchantsBasicActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("  北京某科技有限公司", text(basic, R.id.company_name));
+        assertEquals("  一般纳税人", text(basic, R.id.tax_type));
+
+        c.findViewById(R.id.line_1).performClick();
+        Activity report = Robolectric.buildActivity(QICCActivity.class, Stubs.nextStarted()).setup().get();
+        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/enterpriseDetail.html?id=91110105MA0000001"));
+    }
+
+    @Test
+    public void publisherHistoryOpensEachListing() {
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        c.findViewById(R.id.chatMemberHead).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals("3", i.getStringExtra("service_id"));
+        Activity pub = Robolectric.buildActivity(PublishActivity.class, i).setup().get();
+        RecyclerView rows = rows(() -> ((SwipeRecyclerView) pub.findViewById(R.id.recyclerViewsdemandList)).getRecyclerView(), 3);
+        assertEquals("3篇发布", text(pub, R.id.num));
+        Class<?>[] kinds = {CompanyTransferInforamtionActivity.class, EquitTransferActivity.class, HotInforDetailActivity.class};
+        for (int n = 0; n < 3; n++) {
+            rows.getChildAt(n).findViewById(R.id.demendLayout).performClick();
+            Intent open = Stubs.nextStarted();
+            assertEquals(kinds[n].getName(), open.getComponent().getClassName());
+            assertEquals(String.valueOf(n + 1), open.getStringExtra("project_id"));
+        }
+    }
+
+    @Test
+    public void listingGroupChatIsCreatedThenJoined() throws Exception {
+        login("13800000002");
+        chatService();
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        // no group yet: asking creates the listing's group with the publisher as owner, then the chat opens
+        c.findViewById(R.id.chatfriend).performClick();
+        Intent[] chat = new Intent[1];
+        Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("Group", chat[0].getStringExtra("SingleOrGroup"));
+        assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
+        assertEquals("3", chat[0].getStringExtra("toUserid"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static AgentDetailActvity agent(String serviceId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AgentDetailActvity.class).putExtra("service_id", serviceId);
+        AgentDetailActvity a = Robolectric.buildActivity(AgentDetailActvity.class, i).setup().get();
+        Stubs.waitFor(() -> text(a, R.id.companyNameTv).length() > 0);
+        return a;
+    }
+
+    /** The RecyclerView with this id once it shows n rows. */
+    private static RecyclerView rows(Activity a, int id, int n) {
+        return rows(() -> (RecyclerView) a.findViewById(id), n);
+    }
+
+    private static RecyclerView rows(java.util.concurrent.Callable<RecyclerView> find, int n) {
+        RecyclerView[] rv = new RecyclerView[1];
+        Stubs.waitFor(() -> {
+            rv[0] = find.call();
+            if (rv[0] == null) return false;
+            rv[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv[0].layout(0, 0, 1080, 4000);
+            return rv[0].getChildCount() == n;
+        });
+        return rv[0];
+    }
+
+
+
+    /** A listing screen opened as the lists open it: project_id, server_id, tindex. */
+    private static <T extends Activity> T listing(Class<T> type, String projectId, String serverId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("project_id", projectId).putExtra("server_id", serverId).putExtra("tindex", projectId);
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        Stubs.waitFor(() -> text(a, R.id.view).startsWith("浏览量"));
+        return a;
+    }
+
+    /** The dialog the screen shows through PopWindowEvent (all under one tag). */
+    private static android.app.Dialog dialog(Activity a) {
+        android.app.Dialog[] d = new android.app.Dialog[1];
+        Stubs.waitFor(() -> {
+            a.getFragmentManager().executePendingTransactions();
+            DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
+            d[0] = f == null ? null : f.getDialog();
+            return d[0] != null && d[0].isShowing();
+        });
+        return d[0];
+    }
+
+    /** How many collections of this kind (1 listing, 2 product, 3 agent) the server holds for the target. */
+    private static int collections(String kind, String target) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "collections")).getAsJsonArray()) {
+            com.google.gson.JsonObject c = e.getAsJsonObject();
+            if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target)) n++;
+        }
+        return n;
+    }
+
+
+    /** The chat service as the app binds it, connected as the stored user, its binder where the screens look for it. */
+    private static void chatService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Stubs.advance(100);
+        WebSocketClientService svc = Robolectric.buildService(WebSocketClientService.class).create().get();
+        CardApplication.instance.binder = (WebSocketClientService.SosWebSocketClientBinder) svc.onBind(new Intent());
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "ChatUserbean_reid") != null);
+    }
+
+    /** Another user online on the chat server (a staff member at their phone). */
+    private static WebSocketClient chatUser(String uid) throws Exception {
+        java.util.concurrent.CountDownLatch in = new java.util.concurrent.CountDownLatch(1);
+        WebSocketClient c = new WebSocketClient(new URI(Stubs.server().wsUrl())) {
+            @Override
+            public void onOpen(ServerHandshake h) {
+            }
+
+            @Override
+            public void onMessage(String m) {
+                if (m.contains("\"code\":1,")) send("{\"header\":{\"MODE\":\"Login/login\"},\"body\":{\"name\":\"" + uid + "\"}}");
+                if (m.contains("\"code\":3,")) in.countDown();
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        };
+        c.connectBlocking();
+        assertTrue(in.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        return c;
+    }
+
+    /** Logs in through the app's own request, which stores token and user_id. */
+    private static void login(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        new SerivceFactory(app).getLogin(phone, "abc123", "", new INetCallBack() {
+            @Override
+            public void success(Object value) {
+            }
+
+            @Override
+            public void fail(Object value) {
+                throw new AssertionError("login failed: " + new com.google.gson.Gson().toJson(value));
+            }
+
+            @Override
+            public void complete(Object value) {
+            }
+        });
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "user_id") != null);
+    }
+}
