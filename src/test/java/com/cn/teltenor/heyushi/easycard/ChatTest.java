@@ -1,0 +1,208 @@
+package com.cn.teltenor.heyushi.easycard;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
+import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
+import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
+import com.cn.teltenor.heyushi.easycard.utils.SkipActivityUtils;
+import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chat through the chat server replacement: the app's WebSocketClientService on one side, a plain client on the other. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private ServiceController<WebSocketClientService> service;
+    private Peer peer;
+
+    @BeforeClass
+    public static void server() {
+        Stubs.server();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void close() throws InterruptedException {
+        if (service != null) {
+            service.get().mConnection.closeBlocking();
+        }
+        if (peer != null) {
+            peer.closeBlocking();
+        }
+    }
+
+    @Test
+    public void privateMessagesReachBothSidesAndTheChatScreen() {
+        login("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        startChatService("3");
+        peer = Peer.login("2");
+
+        Application app = RuntimeEnvironment.getApplication();
+        SkipActivityUtils.skipActivityRecyclerViewChatActivity(main, "2", "李律师", "Single", "0", null);
+        Intent intent = started(RecyclerViewChatActivity.class);
+        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_edit)).setText("你好，想咨询合同审查");
+        chat.findViewById(R.id.chat_send).performClick();
+        JsonObject got = peer.await("Send/personage");
+        JsonObject data = got.getAsJsonObject("body").getAsJsonObject("data");
+        assertEquals("3", data.get("from").getAsString());
+        assertEquals("你好，想咨询合同审查", JsonParser.parseString(data.get("message").getAsString()).getAsJsonObject().get("content").getAsString());
+
+        peer.send("Send/personage", "{\"to\":\"3\",\"type\":\"text\",\"message\":\"{\\\"state\\\":\\\"0\\\",\\\"content\\\":\\\"可以，请发合同\\\"}\"}");
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        Stubs.waitFor(() -> {
+            List<ChatMessageBean> rows = new ChatDbManager().loadPagesRoom1(0, 10, "3", "2");
+            return rows.size() == 2 && rows.get(1).getMessagetype() == 1;
+        });
+        List<ChatMessageBean> rows = new ChatDbManager().loadPagesRoom1(0, 10, "3", "2");
+        assertEquals(1, rows.get(0).getType());
+        assertEquals(0, rows.get(1).getType());
+        assertEquals("可以，请发合同", rows.get(1).getUserContent());
+        assertEquals("李律师", rows.get(1).getUserName());
+        TextView last = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chat_content);
+        assertEquals("可以，请发合同", last.getText().toString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in through the login screen with the seed password. */
+    private static void login(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("dev-" + phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editTextUserName)).setText(phone);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText("abc123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "user_id") != null);
+    }
+
+    /** The next started activity of that class, passing over others started before it. */
+    static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        Stubs.waitFor(() -> {
+            Intent i;
+            while ((i = Stubs.nextStarted()) != null) {
+                if (i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The chat service as CardApplication binds it; waits until the server has the user online. */
+    private void startChatService(String uid) {
+        Stubs.advance(100);
+        service = Robolectric.buildService(WebSocketClientService.class).create();
+        CardApplication.instance.binder = (WebSocketClientService.SosWebSocketClientBinder) service.get().onBind(null);
+        Peer probe = Peer.login("probe");
+        Stubs.waitFor(() -> {
+            probe.send("Msgback/isOnline", "{\"user_list\":[\"" + uid + "\"]}");
+            JsonObject r = probe.await("Msgback/isOnline");
+            probe.got.remove(r);
+            return r.getAsJsonObject("body").getAsJsonObject("data").getAsJsonArray("user_list").get(0).getAsJsonObject().get("online").getAsString().equals("1");
+        });
+        probe.close();
+    }
+
+    /** A second chat user: a plain WebSocket client speaking the app's protocol. */
+    static class Peer extends WebSocketClient {
+        final List<JsonObject> got = new CopyOnWriteArrayList<>();
+        String reid;
+
+        Peer() throws Exception {
+            super(new URI(System.getProperty("easycard.chat")), new Draft_17());
+        }
+
+        static Peer login(String uid) {
+            try {
+                Peer p = new Peer();
+                assertTrue(p.connectBlocking());
+                p.await("Login/hello");
+                p.send("Login/login", "{\"name\":\"" + uid + "\",\"chat_head\":\"0\",\"alias\":\"\",\"passwd\":\"123456\"}");
+                p.await("Login/login");
+                return p;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        void send(String mode, String body) {
+            send("{\"header\":{\"MODE\":\"" + mode + "\",\"REID\":\"" + reid + "\"},\"body\":" + body + "}");
+        }
+
+        /** The first message received with this header mode (waits up to 20 s, running the app's looper). */
+        JsonObject await(String mode) {
+            JsonObject[] found = new JsonObject[1];
+            Stubs.waitFor(() -> {
+                for (JsonObject m : got) {
+                    if (m.getAsJsonObject("header").get("mode").getAsString().equals(mode)) {
+                        found[0] = m;
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return found[0];
+        }
+
+        @Override
+        public void onOpen(ServerHandshake h) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            JsonObject m = JsonParser.parseString(message).getAsJsonObject();
+            if (m.getAsJsonObject("body").has("reid")) {
+                reid = m.getAsJsonObject("body").get("reid").getAsString();
+            }
+            got.add(m);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+}
