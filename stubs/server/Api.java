@@ -469,7 +469,7 @@ public class Api {
             if (s(su, "id").equals(s(m, "user_id")) || contains(m.getAsJsonArray("staffs"), s(su, "id"))) throw new Db.Fail(400, "该用户已是客服");
             db.put("invites", o("merchant_id", s(m, "id"), "user_id", s(su, "id"), "state", "0", "add_time", now()));
             String title = s(m, "company_name") + "邀请您成为客服";
-            chat.push(s(su, "id"), "add_staff", o("title", title, "content", s(m, "company_name") + " 邀请您成为其" + (s(m, "type").equals("1") ? "公司" : "个人") + "客服，是否同意？",
+            chat.push(s(su, "id"), "add_staff", o("title", title, "content", s(m, "company_name") + " 邀请您成为其公司(个人)客服，请您查看，您可以选择同意或者不同意",
                     "company_id", s(m, "id"), "send_time", now()), true);
             return new Ok("邀请已发送", null);
         });

@@ -4,11 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
+import android.app.DialogFragment;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.base.SysMsgBean;
+import com.cn.teltenor.heyushi.easycard.db.system_msg.SysMSgDao;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
@@ -17,6 +26,7 @@ import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.utils.SkipActivityUtils;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,8 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,7 +67,6 @@ public class ChatTest {
     @BeforeClass
     public static void server() {
         Stubs.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -97,9 +113,106 @@ public class ChatTest {
         assertEquals("李律师", rows.get(1).getUserName());
         TextView last = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chat_content);
         assertEquals("可以，请发合同", last.getText().toString());
+
+        // the notice centre's chat tab lists the conversation and opens it again
+        Intent notices = new Intent(main, NoticeMessageActivity.class).putExtra("num1", "0");
+        NoticeMessageActivity centre = Robolectric.buildActivity(NoticeMessageActivity.class, notices).setup().get();
+        ListView chats = centre.findViewById(R.id.recyclerViewsnoticechatList);
+        Stubs.waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getCount() == 1);
+        View row = chats.getAdapter().getView(0, null, chats);
+        assertEquals("李律师", ((TextView) row.findViewById(R.id.noticestatetv)).getText().toString());
+        ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
+        Intent again = started(RecyclerViewChatActivity.class);
+        assertEquals("Single", again.getStringExtra("SingleOrGroup"));
+        assertEquals("2", again.getStringExtra("toUserid"));
+    }
+
+    @Test
+    public void groupFromAListingIsCreatedJoinedAndListed() {
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        startChatService("1");
+        peer = Peer.login("3");
+
+        // the listing's detail screen as the home page opens it; its chat button creates the publisher's group
+        Intent detail = new Intent(main, CompanyTransferInforamtionActivity.class)
+                .putExtra("project_id", "1").putExtra("server_id", "2").putExtra("tindex", "1");
+        CompanyTransferInforamtionActivity listing = Robolectric.buildActivity(CompanyTransferInforamtionActivity.class, detail).setup().get();
+        TextView title = listing.findViewById(R.id.instruction);
+        Stubs.waitFor(() -> "北京科技公司整体出售".equals(title.getText().toString()));
+        listing.findViewById(R.id.chatfriend).performClick();
+        Intent intent = started(RecyclerViewChatActivity.class);
+        assertEquals("Group", intent.getStringExtra("SingleOrGroup"));
+        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, intent).setup().get();
+        assertEquals("p1seed0001_group_chat", Tools.getYiZhengParam(chat, "group_name"));
+        ((EditText) chat.findViewById(R.id.chat_edit)).setText("有意向购买");
+        chat.findViewById(R.id.chat_send).performClick();
+        JsonObject data = peer.await("Send/group").getAsJsonObject("body").getAsJsonObject("data");
+        assertEquals("p1seed0001_group_chat", data.get("group_name").getAsString());
+        assertEquals("有意向购买", data.get("message").getAsString());
+
+        // the notice centre's chat tab lists the conversation
+        Intent notices = new Intent(main, NoticeMessageActivity.class).putExtra("num1", "0");
+        NoticeMessageActivity centre = Robolectric.buildActivity(NoticeMessageActivity.class, notices).setup().get();
+        ListView list = centre.findViewById(R.id.recyclerViewsnoticechatList);
+        Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("北京科技公司整体出售", ((TextView) row.findViewById(R.id.noticestatetv)).getText().toString());
+        assertEquals("有意向购买", ((TextView) row.findViewById(R.id.noticedetailtv)).getText().toString());
+    }
+
+    @Test
+    public void staffInvitationArrivesAsNoticeAndIsAccepted() throws Exception {
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        startChatService("4");
+
+        // the merchant of user 2 invites user 4 as customer service
+        String token = api("Member_Login.index", null, "phone", "13800000002", "password", Tools.getRSAValue("abc123"), "device_no", "dev-13800000002")
+                .getAsJsonObject("data").get("token").getAsString();
+        assertEquals(200, api("Member_Service.addStaff", token, "phone", "13800000004").get("code").getAsInt());
+
+        Stubs.waitFor(() -> dialog(main, ShowAddKFDialogFragment.class) != null);
+        DialogFragment dialog = dialog(main, ShowAddKFDialogFragment.class);
+        TextView text = dialog.getDialog().findViewById(R.id.text_content);
+        assertTrue(text.getText().toString().startsWith("李明 邀请您成为其公司(个人)客服"));
+        List<SysMsgBean> rows = SysMSgDao.getInstance(main).getBlackNumByPageRoom(0, 20, "4");
+        assertEquals(1, rows.size());
+        assertEquals("李明邀请您成为客服", rows.get(0).title);
+
+        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "已成为李明的客服".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The shown dialog of that class (the app shows all its dialogs under one tag). */
+    static DialogFragment dialog(Activity activity, Class<?> type) {
+        for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Calls a backend endpoint directly, as another device would. */
+    private static JsonObject api(String endpoint, String token, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("easycard.server") + "?s=" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
 
     /** Logs in through the login screen with the seed password. */
     private static void login(String phone) {
