@@ -37,7 +37,7 @@ public class Tools {
 
     private static final String SP_NAME = "yizheng_sp";
     // 密码等敏感值的加密公钥（RSA 1024, X.509），服务端持有对应私钥
-    private static final String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDuVr9CRPNtEz7xzdXGvZks2oriJR9Ozh7kcF+votiASHrDhwHHEMfEYs4bVRKAbneLOwkgwt4FwQzG8lQA0e1AlmdW8SP4VqtFAkGpGMhvkMQ/uUseJdR+FKOF74LG1CEKy9qrkjvxY595BCOMFEOiTvO2D4+1L+/PSPtiscd7QQIDAQAB";
+    private static final String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDgS+efYmsnEvMF81at3TrFkRyVLxleHqzMEFRN4BsT8+WUENWUCFBtqe72IhEU9JbzgBDRN/3xTMCmonMsq5c2+pDoPx78J3GFDoYGF2oOfnMP5UzLb6bfKcsrKHyqfp+/ZRBfGLY3WLDrdyisJxiTBgcv6xGBJxgwxtWNh2Vm8wIDAQAB";
     // 以名称登记的界面，供 destoryActivity 关闭（BaseActivity 以类名登记）
     private static final Map<String, Activity> activities = new HashMap<>();
 
