@@ -67,13 +67,14 @@ public class CompanyBankCardAddActivity extends BaseActivity {
     @Override
     protected void initViews() {
         title.setText("添加银行卡");
-        // The cast expects the sender to have put a HashMap. Its "name" entry must be present,
-        // because toString on a missing entry throws.
+        // The cast expects the sender to have put a HashMap. Without one, or without its "name"
+        // entry, the holder name is left for the user to type.
         maps = (HashMap<String, Object>) getIntent().getSerializableExtra("message");
+        if (maps == null) maps = new HashMap<>();
         // 60000 ms in total with 1000 ms ticks gives a 60-second resend countdown. It starts only
         // after the server accepts the code request.
         time = new TimeCount(60000, 1000);
-        cardNametv.setText(maps.get("name").toString());
+        cardNametv.setText(maps.get("name") == null ? "" : maps.get("name").toString());
     }
 
     @Override
@@ -231,9 +232,10 @@ public class CompanyBankCardAddActivity extends BaseActivity {
             map.put("business_end_time", business_end_time);
             map.put("scope", scope);
             map.put("business_license", business_license);
-            // lat and lng are taken from maps, not from the latitude and longitude fields.
-            map.put("lat", (String) maps.get("lat"));
-            map.put("lng", (String) maps.get("lng"));
+            // lat and lng are taken from maps, not from the latitude and longitude fields; an
+            // address typed without picking a suggestion has none, and a null would stop the request.
+            map.put("lat", maps.get("lat") == null ? "" : (String) maps.get("lat"));
+            map.put("lng", maps.get("lng") == null ? "" : (String) maps.get("lng"));
 
             //提交到银行卡的参数
             map.put("username",mcardNametv);

@@ -1,0 +1,369 @@
+package com.cn.teltenor.heyushi.easycard;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.bean.serivcebean.RegisterBean;
+import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
+import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.AgmentAuthentResultActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.SelectSerivceTypeActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.authen.CompanyFirstAuthenProvinceActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyInformationEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.PersionAndCompanyTypeActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.CompanyBankCardAddActivity;
+import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Merchant jobs: onboarding (personal and company), the provider hubs and their screens, service products, buying from an agent. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+    private static StubServer server;
+    private static long next = System.nanoTime() % 100000000L;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void server() {
+        server = Stubs.server();
+    }
+
+    // ------------------------------------------------------------------ onboarding
+
+    @Test
+    public void choosingPersonalOrCompanyStoresTheChoiceAndOpensCategories() {
+        user();
+        PersionAndCompanyTypeActivity type = Robolectric.buildActivity(PersionAndCompanyTypeActivity.class).setup().get();
+        type.findViewById(R.id.agentShoppingLayout).performClick();
+        assertEquals("company", Tools.getYiZhengParam(app, "company_or_personal"));
+        Intent i = Stubs.nextStarted();
+        assertEquals(SelectSerivceTypeActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("company", i.getStringExtra("type"));
+        assertTrue(type.isFinishing());
+    }
+
+    @Test
+    public void pickedCategoriesGoToTheIdentityStepOfAnUnverifiedUser() {
+        user();
+        Tools.updateXinDuSp(app, "personal_status", "-1");
+        SelectSerivceTypeActivity pick = Robolectric.buildActivity(SelectSerivceTypeActivity.class,
+                new Intent(app, SelectSerivceTypeActivity.class).putExtra("type", "periosnl")).setup().get();
+        RecyclerView grid = pick.findViewById(R.id.ListviewRecyclerView);
+        Stubs.waitFor(() -> grid.getAdapter() != null && row(grid, 1) != null);
+        ((CheckBox) row(grid, 1).findViewById(R.id.checkBoxSelect)).setChecked(true);
+        pick.findViewById(R.id.subittypeNext).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals(CompanyFirstAuthenProvinceActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("[{\"id\":\"6\",\"name\":\"律师服务\"}]", message(i).get("service_category"));
+    }
+
+    @Test
+    public void personalMerchantSubmitsIdentityThenBindsACardAndApplies() throws Exception {
+        String phone = user();
+        HashMap<String, Object> cats = new HashMap<>();
+        cats.put("service_category", "[{\"id\":\"6\",\"name\":\"律师服务\"}]");
+        CompanyFirstAuthenProvinceActivity id = Robolectric.buildActivity(CompanyFirstAuthenProvinceActivity.class,
+                new Intent(app, CompanyFirstAuthenProvinceActivity.class).putExtra("message", cats)).setup().get();
+        type(id, R.id.cardNametv, "张三");
+        type(id, R.id.CadrIDNumber, "440301199001011234");
+        File front = image("front"), back = image("back"), hand = image("hand");
+        pick(id, R.id.serivceimage1, front);
+        pick(id, R.id.serivceimage2, back);
+        pick(id, R.id.serivceimage3, hand);
+        Stubs.waitFor(() -> field(id, "path1") != null && field(id, "path2") != null && field(id, "path3") != null);
+        id.findViewById(R.id.subitProduct).performClick();
+        Intent[] bank = new Intent[1];
+        Stubs.waitFor(() -> (bank[0] = Stubs.nextStarted()) != null);
+        assertEquals(CompanyBankCardAddActivity.class.getName(), bank[0].getComponent().getClassName());
+        JsonObject u = user(phone);
+        assertEquals("张三", u.get("true_name").getAsString());
+        assertEquals("0", u.get("personal_status").getAsString());
+        assertTrue(u.get("photo_back").getAsString().startsWith(server.httpUrl()));
+
+        Tools.updateXinDuSp(app, "company_or_personal", "periosnl");
+        CompanyBankCardAddActivity card = Robolectric.buildActivity(CompanyBankCardAddActivity.class, bank[0]).setup().get();
+        type(card, R.id.cardNametv, "张三");
+        type(card, R.id.cardNumbertv, "6222020000001234");
+        type(card, R.id.bank_address, "南山支行");
+        type(card, R.id.phone, phone);
+        card.findViewById(R.id.send_code).performClick();
+        Stubs.waitFor(() -> server.smsCode(phone, "201") != null);
+        type(card, R.id.code, server.smsCode(phone, "201"));
+        card.findViewById(R.id.nextBankCard).performClick();
+        finished(card);
+        assertEquals("资料提交成功请耐心等待，审核", ShadowToast.getTextOfLatestToast());
+        JsonObject m = merchant(phone);
+        assertEquals("0", m.get("type").getAsString());
+        assertEquals("6222020000001234", m.getAsJsonObject("bank").get("bank_account").getAsString());
+        assertEquals("律师服务", m.getAsJsonArray("service_category").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void verifiedIdentityShowsTheNameAndCarriesItToTheCardStep() {
+        String phone = user();
+        verify(phone, "李四");
+        HashMap<String, Object> cats = new HashMap<>();
+        cats.put("service_category", "[{\"id\":\"6\",\"name\":\"律师服务\"}]");
+        AgmentAuthentResultActivity result = Robolectric.buildActivity(AgmentAuthentResultActivity.class,
+                new Intent(app, AgmentAuthentResultActivity.class).putExtra("message", cats)).setup().get();
+        Stubs.waitFor(() -> "李四".equals(text(result, R.id.truename)));
+        assertEquals("您已成功认证身份", text(result, R.id.statepersional));
+        result.findViewById(R.id.companynextEditsEdits).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals(CompanyBankCardAddActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("李四", message(i).get("name"));
+        CompanyBankCardAddActivity card = Robolectric.buildActivity(CompanyBankCardAddActivity.class, i).setup().get();
+        assertEquals("李四", text(card, R.id.cardNametv));
+    }
+
+    @Test
+    public void companyDetailsAreCollectedAndSubmittedWithTheCard() throws Exception {
+        String phone = user();
+        verify(phone, "王五");
+        Tools.updateXinDuSp(app, "company_or_personal", "company");
+        HashMap<String, Object> cats = new HashMap<>();
+        cats.put("service_category", "[{\"id\":\"1\",\"name\":\"企业转让\"}]");
+        CompanyInformationEditActivity edit = Robolectric.buildActivity(CompanyInformationEditActivity.class,
+                new Intent(app, CompanyInformationEditActivity.class).putExtra("message", cats)).setup().get();
+        type(edit, R.id.companyNameTv, "深圳某某科技有限公司");
+        Stubs.advance(1000);
+        edit.findViewById(R.id.companyTypeTv).performClick();
+        tap("股份有限公司");
+        assertEquals("股份有限公司", text(edit, R.id.companyTypeTv));
+        type(edit, R.id.companyzhucheTv, "91440300MA5F000000");
+        edit.findViewById(R.id.companyzoneTv).performClick();
+        tap("确定");
+        assertEquals("广东省 深圳市 南山区", text(edit, R.id.companyzoneTv));
+        type(edit, R.id.companyaddressTv, "科技园一路1号");
+        edit.findViewById(R.id.opnetimeTv).performClick();
+        tap("确定");
+        edit.findViewById(R.id.opnetimeTv2).performClick();
+        tap("确定");
+        type(edit, R.id.Remarksrang, "企业服务");
+        pick(edit, R.id.Businesslicense, image("licence"));
+        Stubs.waitFor(() -> field(edit, "imagePath") != null);
+        edit.findViewById(R.id.subitProductNext).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals(AgmentAuthentResultActivity.class.getName(), i.getComponent().getClassName());
+        Map<String, Object> m = message(i);
+        assertEquals("440305", m.get("areaid"));
+        assertEquals("2", m.get("category_id"));
+
+        AgmentAuthentResultActivity result = Robolectric.buildActivity(AgmentAuthentResultActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "王五".equals(text(result, R.id.truename)));
+        result.findViewById(R.id.companynextEditsEdits).performClick();
+        CompanyBankCardAddActivity card = Robolectric.buildActivity(CompanyBankCardAddActivity.class, Stubs.nextStarted()).setup().get();
+        type(card, R.id.cardNumbertv, "6217000000005678");
+        type(card, R.id.bank_address, "科技园支行");
+        type(card, R.id.phone, phone);
+        card.findViewById(R.id.send_code).performClick();
+        Stubs.waitFor(() -> server.smsCode(phone, "201") != null);
+        type(card, R.id.code, server.smsCode(phone, "201"));
+        card.findViewById(R.id.nextBankCard).performClick();
+        finished(card);
+        JsonObject mer = merchant(phone);
+        assertEquals("1", mer.get("type").getAsString());
+        assertEquals("深圳某某科技有限公司", mer.get("company_name").getAsString());
+        assertEquals("南山区", mer.get("area").getAsString());
+        assertTrue(mer.get("business_license").getAsString().startsWith(server.httpUrl()));
+        assertEquals("王五", mer.getAsJsonObject("bank").get("username").getAsString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Waits for the screen to close; on a timeout the failure tells the last toast. */
+    private static void finished(Activity a) {
+        try {
+            Stubs.waitFor(a::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("still open; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A field the screen sets when an upload's reply arrives. */
+    private static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new registered user, logged in as the app stores a session; returns the phone. */
+    private String user() {
+        String phone = String.format("136%08d", next++ % 100000000L);
+        Tools.clearXinDuSp(app);
+        Reply r = new Reply();
+        Map<String, Object> m = new HashMap<>();
+        m.put("phone", phone);
+        m.put("scene", "1");
+        new SerivceFactory(app).getVerificationCode(m, r);
+        r.await();
+        m.clear();
+        m.put("phone", phone);
+        m.put("password", Tools.getRSAValue("abc123"));
+        m.put("code", server.smsCode(phone, "1"));
+        m.put("device_no", "test");
+        Reply reg = new Reply();
+        new SerivceFactory(app).doRegisterInformation(m, reg);
+        assertNotNull(((RegisterBean) reg.await().ok));
+        Tools.updateXinDuSp(app, "is_login", "true");
+        return phone;
+    }
+
+    /** The identity submitted and approved by staff, and the status the "My" tab would store. */
+    private void verify(String phone, String name) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("personal_name", name);
+        m.put("personal_identity", "440301199001011234");
+        Reply r = new Reply();
+        new SerivceFactory(app).editUserProvince(m, r);
+        assertNotNull(r.await().ok);
+        admin("approvePersonal", "phone", phone);
+        Tools.updateXinDuSp(app, "personal_status", "1");
+    }
+
+    private JsonElement admin(String action, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        return server.admin(action, p);
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement e : admin("state", "table", "users").getAsJsonArray())
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject merchant(String phone) {
+        String id = user(phone).get("id").getAsString();
+        for (JsonElement e : admin("state", "table", "merchants").getAsJsonArray())
+            if (id.equals(e.getAsJsonObject().get("user_id").getAsString())) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A small real JPEG in the app's cache folder. */
+    private File image(String name) throws Exception {
+        File f = new File(app.getCacheDir(), name + System.nanoTime() + ".jpg");
+        Bitmap b = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        return f;
+    }
+
+    /** Clicks the view that opens the picker and answers the system picker with the file, as a gallery app does. */
+    private static void pick(Activity a, int id, File file) {
+        a.findViewById(id).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Stubs.advance(100);
+    }
+
+    /** Taps the view showing text in the latest dialog (or the row holding it). */
+    private static void tap(String text) {
+        Stubs.advance(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Stubs.advance(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        return h == null ? null : h.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> message(Intent i) {
+        return (Map<String, Object>) i.getSerializableExtra("message");
+    }
+
+    private static void type(Activity a, int id, String s) {
+        TextView e = a.findViewById(id);
+        if (e instanceof EditText) ((EditText) e).getText().replace(0, e.length(), s);
+        else e.setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static class Reply implements INetCallBack {
+        Object ok;
+        Object failed;
+
+        @Override
+        public void success(Object o) {
+            ok = o;
+        }
+
+        @Override
+        public void fail(Object o) {
+            failed = o;
+        }
+
+        @Override
+        public void complete(Object o) {
+        }
+
+        Reply await() {
+            Stubs.waitFor(() -> ok != null || failed != null);
+            return this;
+        }
+    }
+}
