@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
@@ -634,6 +633,7 @@ public class Api {
         JsonArray spec = new JsonArray();
         int n = 0;
         for (JsonElement e : jarr(r.s("goods_spec"))) {
+            if (!e.isJsonObject()) continue;
             JsonObject sp = e.getAsJsonObject();
             spec.add(o("id", s(p, "id") + "_" + (++n), "name", s(sp, "name"), "price", money(num(s(sp, "price")))));
         }
@@ -999,7 +999,7 @@ public class Api {
             JsonObject m = db.get("merchants", s(x, "merchant_id"));
             double amount = num(s(x, "total_money"));
             JsonObject seller = db.get("users", s(m, "user_id"));
-            credit(seller, amount, s(x, "user_id"), "订单收入", s(m, "company_name"), s(x, "order_sn"), s(x, "pay_name"), "3");
+            credit(seller, amount, s(x, "user_id"), "订单收入", s(db.get("users", s(x, "user_id")), "nickname"), s(x, "order_sn"), s(x, "pay_name"), "3");
             m.addProperty("transactions", String.valueOf((int) num(s(m, "transactions")) + 1));
             return new Ok("确认成功", null);
         });

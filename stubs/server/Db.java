@@ -178,12 +178,16 @@ public class Db {
         } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
-    /** Decrypts what the app's Tools.getRSAValue made (RSA/ECB/PKCS1Padding with the seed's key pair, Base64). */
+    /** Decrypts what the app's Tools.getRSAValue made: Base64 of PKCS#1 blocks (one per 117 plain bytes) under the seed's public key. */
     String rsaPlain(String cipherText) {
         try {
+            byte[] in = Base64.getMimeDecoder().decode(cipherText.replace(' ', '+'));
             Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             c.init(Cipher.DECRYPT_MODE, rsa);
-            return new String(c.doFinal(Base64.getMimeDecoder().decode(cipherText.replace(' ', '+'))), StandardCharsets.UTF_8);
+            int block = ((java.security.interfaces.RSAKey) rsa).getModulus().bitLength() / 8;
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < in.length; i += block) out.write(c.doFinal(in, i, Math.min(block, in.length - i)));
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new Fail(400, "密码解析失败");
         }

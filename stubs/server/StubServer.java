@@ -47,10 +47,14 @@ public class StubServer {
 
     private StubServer(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        int httpPort = http.getAddress().getPort();
-        db = new Db("http://127.0.0.1:" + httpPort + "/");
-        chat = new Chat(db, port == 0 ? freePort() : port + 1);
-        api = new Api(db, chat);
+        try {
+            db = new Db("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+            chat = new Chat(db, port == 0 ? freePort() : port + 1);
+            api = new Api(db, chat);
+        } catch (Exception | Error e) {
+            http.stop(0);
+            throw e;
+        }
         http.createContext("/", this::handle);
         http.setExecutor(pool);
     }
