@@ -88,6 +88,9 @@ public class StubServer {
         }
     }
 
+    /** Whether the user is logged in to the chat server on an open connection. */
+    public boolean chatOnline(String userId) { return chat.online(userId); }
+
     /**
      * The staff / gateway side, also reachable as /admin/&lt;action&gt;:
      * <ul>

@@ -174,9 +174,9 @@ public class BindingPhoneNumberActivity extends BaseActivity implements View.OnC
             Map<String, Object> map = new HashMap<>();
             map.put("openId", openid);
             map.put("token", accessToken);
-            // Drops the first 10 characters of expiresIn before sending. A value shorter than 10
-            // characters, or a missing extra, throws here and the request is never made.
-            map.put("expiresIn", expiresIn.substring(10));
+            // Keeps the first 10 characters of expiresIn (seconds), as LoginActivity does. A value
+            // shorter than 10 characters, or a missing extra, throws here and the request is never made.
+            map.put("expiresIn", expiresIn.substring(0, 10));
             map.put("avatar", avatar);
             map.put("phone", phonenum);
             // The password always goes into the map through Tools.getRSAValue, even when the row

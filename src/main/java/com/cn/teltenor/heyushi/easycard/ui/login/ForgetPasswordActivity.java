@@ -162,7 +162,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
         int mLeng = editConfirmTextPassword.getText().length();
-        if (mLeng < 5 && mLeng > 19) {
+        if (mLeng < 6 || mLeng > 18) {
             UIHelper.showToast(this, "密码长度6-18位");
             return;
         } else {

@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity {
             public void complete(Object body) {
             }
         };
-        new SerivceFactory(context).getLogin(phoneNumber, password, tm.getDeviceId(), netCallBack);
+        new SerivceFactory(context).getLogin(phoneNumber, password, Tools.getImei(this) + "", netCallBack);
     }
 
     // QQ登录后处理

@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         int mLeng = passEdit.getText().toString().trim().length();
-        if (mLeng < 5 && mLeng > 19) {
+        if (mLeng < 6 || mLeng > 18) {
             UIHelper.showToast(this, "密码长度6-18位");
             return;
         }
@@ -186,9 +186,9 @@ public class RegisterActivity extends BaseActivity {
                 RegisterBean login = (RegisterBean) object;
                 UIHelper.showToast(RegisterActivity.this, "" + login.msg);
                 if (login.code == 200) {
-                    // The push alias is set only when a stored user_id exists. Integer.parseInt
-                    // throws NumberFormatException if it is not numeric.
-                    String id = Tools.getYiZhengParam(RegisterActivity.this, "user_id");
+                    // The push alias is set from the reply's user_id (the session is stored after
+                    // this callback). Integer.parseInt throws NumberFormatException if it is not numeric.
+                    String id = login.data.user_id;
                     if (id != null) {
                         JPushInterface.setAlias(RegisterActivity.this, Integer.parseInt(id), id);
 
