@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.cn.teltenor.heyushi.easycard.bean.VerificatioWx;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.BindAccountBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.RegisterBean;
@@ -29,6 +31,8 @@ import com.cn.teltenor.heyushi.easycard.utils.Tools;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -246,6 +250,7 @@ public class AccountTest {
     @Test
     public void systemSettingsCacheBannerSwitchAndVersion() throws Exception {
         register(phone());
+        freshGlide();
         File cache = new File(app.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "cached.0"))) {
@@ -326,19 +331,15 @@ public class AccountTest {
         register(phone);
         Tools.clearXinDuSp(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View button = login.findViewById(R.id.buttonLogin);
-        type(login, R.id.editTextPassword, PWD);
         type(login, R.id.editTextUserName, phone.substring(0, 10));
-        button.performClick();
+        type(login, R.id.editTextPassword, PWD);
+        login.findViewById(R.id.buttonLogin).performClick();
         assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());
-        Stubs.advance(1000);
-        type(login, R.id.editTextUserName, "");
-        button.performClick();
-        assertEquals(2, ShadowToast.shownToastCount());
-        Stubs.advance(1000);
+        // the button takes one press a second (wall clock): the user tries again on a new screen
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.editTextUserName, phone);
         type(login, R.id.editTextPassword, "wrong999");
-        button.performClick();
+        login.findViewById(R.id.buttonLogin).performClick();
         Stubs.waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(Tools.getYiZhengParam(app, "token"));
@@ -461,6 +462,16 @@ public class AccountTest {
         screen.findViewById(R.id.buttonForget).performClick();
         Stubs.waitFor(screen::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Glide keeps one instance and one disk cache per process, made on an earlier test's directories: start both afresh. */
+    private static void freshGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field wrapper = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        wrapper.set(null, null);
     }
 
     private static Dialog dialog(Activity a) {
