@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -307,7 +306,7 @@ public class AccountTest {
     public void forcedLogoutWhenTheAccountLogsInOnAnotherDevice() throws Exception {
         String phone = phone();
         String id = register(phone);
-        ServiceController<WebSocketClientService> chat = Robolectric.buildService(WebSocketClientService.class).create();
+        Robolectric.buildService(WebSocketClientService.class).create();
         Stubs.waitFor(() -> server.chatOnline(id));
         FormBody form = new FormBody.Builder().add("phone", phone).add("password", Tools.getRSAValue(PWD))
                 .add("device_no", "another-phone").build();
@@ -320,7 +319,7 @@ public class AccountTest {
         assertNull(Tools.getYiZhengParam(app, "token"));
         assertEquals("1", Tools.getYiZhengParam(app, "login_secrect"));
         assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
-        chat.destroy();
+        // the connection is left open: destroying the service would reconnect it (onClose) in a later test, as that test's user
     }
 
     // ------------------------------------------------------------------ server rules the jobs rest on
