@@ -168,7 +168,12 @@ public class TabsScreensTest {
         login("13800000003");
         ServiceController<WebSocketClientService> chat = chat();
         try {
-            NoticeWebActivity page = Robolectric.buildActivity(NoticeWebActivity.class).setup().get();
+            // the centre button opens the publish page for a verified user
+            MainActivity main = main();
+            Stubs.waitFor(() -> "1".equals(Tools.getYiZhengParam(main, "personal_status")));
+            ((View) main.findViewById(R.id.tab_notice_text).getParent()).performClick();
+            Intent open = assertStarted(NoticeWebActivity.class, "x", null);
+            NoticeWebActivity page = Robolectric.buildActivity(NoticeWebActivity.class, open).setup().get();
             Object index = bridge(page, R.id.webviewNotice);
             call(index, "webCreate_chat", "{\"group_chat\":{\"id\":\"p9need\",\"title\":\"代理记账群聊\"},"
                     + "\"project\":{\"server_id\":\"25\",\"tindex\":\"9\",\"project_id\":\"9\"}}");

@@ -19,11 +19,13 @@ import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.BaiDuMapActivity;
@@ -91,6 +93,18 @@ public class TabsTest {
         assertTrue(splash.isFinishing());
         Stubs.advance(7000);
         assertNull("the countdown stopped", Stubs.nextStarted());
+    }
+
+    @Test
+    public void privacyDialogOnFirstRunIsAcceptedOrRefused() {
+        Tools.clearXinDuSp(app());
+        MainActivity main = main();
+        dialog(main).findViewById(R.id.agree).performClick();
+        assertEquals("1", Tools.getYiZhengParam(main, "login_secrect"));
+        Tools.clearXinDuSp(app());
+        MainActivity other = main();
+        dialog(other).findViewById(R.id.refuse).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test
@@ -248,6 +262,11 @@ public class TabsTest {
         call(index, "WebViewOrderDetailPayClick", o);
         Intent pay = assertStarted(PayOrderActivity.class, "order_price", "200.00");
         assertEquals("1", pay.getStringExtra("ac"));
+        call(index, "WebViewOrderDetailClick", o.replace("\"order_type\":\"1\"", "\"order_type\":\"2\""));
+        assertStarted(OrderDetailNeedActiivty.class, "order_type", "2");
+        call(index, "WebViewOrderDetailApplyClick", o.replace(unpaid, paid));
+        dialog(main).findViewById(R.id.btn_ok).performClick();
+        assertStarted(ApplyPriceActivity.class, "order_id", paid);
         call(index, "WebViewOrderAdviseClick", o);
         assertStarted(ComplaintProposalActivity.class, "order_id", unpaid);
         call(index, "WebViewOrderDetailCommentClick", o);
