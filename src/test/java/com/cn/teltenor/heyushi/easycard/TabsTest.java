@@ -24,6 +24,7 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
@@ -85,6 +86,7 @@ public class TabsTest {
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Stubs.waitFor(() -> splash.findViewById(R.id.skipActivity).getVisibility() == View.VISIBLE);
         ImageView ad = splash.findViewById(R.id.activity_launcher_ad_iv);
+        Stubs.waitFor(() -> ad.getDrawable() != null);
         ad.performClick();
         // the seeded ad (media_type 2) names agent 1
         Intent next = Stubs.nextStarted();
@@ -131,6 +133,17 @@ public class TabsTest {
         Stubs.waitFor(() -> "1".equals(Tools.getYiZhengParam(main, "personal_status")));
         call(index, "certification");
         assertEquals("javascript:getCertification('1')", lastUrl(main, R.id.webviewHomePage));
+    }
+
+    @Test
+    public void unverifiedUserAskedByThePageIsSentToVerify() throws Exception {
+        login("13800000004");
+        MainActivity main = main();
+        Stubs.waitFor(() -> Tools.getYiZhengParam(main, "personal_status") != null);
+        call(bridge(main, R.id.webviewHomePage), "certification");
+        dialog(main).findViewById(R.id.btn_ok).performClick();
+        assertStarted(MyMessageActivity.class, "x", null);
+        assertFalse(lastUrl(main, R.id.webviewHomePage).contains("getCertification"));
     }
 
     @Test
