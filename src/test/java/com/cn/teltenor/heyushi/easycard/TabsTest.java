@@ -19,11 +19,14 @@ import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.BaiDuMapActivity;
@@ -83,6 +86,7 @@ public class TabsTest {
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Stubs.waitFor(() -> splash.findViewById(R.id.skipActivity).getVisibility() == View.VISIBLE);
         ImageView ad = splash.findViewById(R.id.activity_launcher_ad_iv);
+        Stubs.waitFor(() -> ad.getDrawable() != null);
         ad.performClick();
         // the seeded ad (media_type 2) names agent 1
         Intent next = Stubs.nextStarted();
@@ -91,6 +95,18 @@ public class TabsTest {
         assertTrue(splash.isFinishing());
         Stubs.advance(7000);
         assertNull("the countdown stopped", Stubs.nextStarted());
+    }
+
+    @Test
+    public void privacyDialogOnFirstRunIsAcceptedOrRefused() {
+        Tools.clearXinDuSp(app());
+        MainActivity main = main();
+        dialog(main).findViewById(R.id.agree).performClick();
+        assertEquals("1", Tools.getYiZhengParam(main, "login_secrect"));
+        Tools.clearXinDuSp(app());
+        MainActivity other = main();
+        dialog(other).findViewById(R.id.refuse).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test
@@ -117,6 +133,17 @@ public class TabsTest {
         Stubs.waitFor(() -> "1".equals(Tools.getYiZhengParam(main, "personal_status")));
         call(index, "certification");
         assertEquals("javascript:getCertification('1')", lastUrl(main, R.id.webviewHomePage));
+    }
+
+    @Test
+    public void unverifiedUserAskedByThePageIsSentToVerify() throws Exception {
+        login("13800000004");
+        MainActivity main = main();
+        Stubs.waitFor(() -> Tools.getYiZhengParam(main, "personal_status") != null);
+        call(bridge(main, R.id.webviewHomePage), "certification");
+        dialog(main).findViewById(R.id.btn_ok).performClick();
+        assertStarted(MyMessageActivity.class, "x", null);
+        assertFalse(lastUrl(main, R.id.webviewHomePage).contains("getCertification"));
     }
 
     @Test
@@ -248,6 +275,11 @@ public class TabsTest {
         call(index, "WebViewOrderDetailPayClick", o);
         Intent pay = assertStarted(PayOrderActivity.class, "order_price", "200.00");
         assertEquals("1", pay.getStringExtra("ac"));
+        call(index, "WebViewOrderDetailClick", o.replace("\"order_type\":\"1\"", "\"order_type\":\"2\""));
+        assertStarted(OrderDetailNeedActiivty.class, "order_type", "2");
+        call(index, "WebViewOrderDetailApplyClick", o.replace(unpaid, paid));
+        dialog(main).findViewById(R.id.btn_ok).performClick();
+        assertStarted(ApplyPriceActivity.class, "order_id", paid);
         call(index, "WebViewOrderAdviseClick", o);
         assertStarted(ComplaintProposalActivity.class, "order_id", unpaid);
         call(index, "WebViewOrderDetailCommentClick", o);
