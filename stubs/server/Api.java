@@ -809,8 +809,8 @@ public class Api {
             d.addProperty("server_name", s(findCat(s(pj, "server_id")), "server_name"));
             d.addProperty("isCollection", collected(r, "1", s(pj, "id")));
             d.remove("attachments");
-            // project_o / project_t / project_h: how many attachments of type 1 (project), 2 (permits) and 3 (tax) the listing has
-            for (String k : new String[]{"1o", "2t", "3h"}) {
+            // project_o/_t/_h/_f: how many attachments of type 1 (project), 2 (permits, investments), 3 (tax, litigation), 4 (other) the listing has
+            for (String k : new String[]{"1o", "2t", "3h", "4f"}) {
                 int n = 0;
                 if (pj.has("attachments")) for (JsonElement e : pj.getAsJsonArray("attachments")) if (s(e.getAsJsonObject(), "type").equals(k.substring(0, 1))) n++;
                 d.addProperty("project_" + k.charAt(1), String.valueOf(n));

@@ -22,6 +22,8 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyProjectListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyQuActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
@@ -294,6 +296,37 @@ public class ListingsTest {
     }
 
     @Test
+    public void equityTransferDetailSubPagesCollectAndCall() {
+        login("13800000004");
+        EquitTransferActivity e = listing(EquitTransferActivity.class, "2", "4");
+        assertEquals("面议", text(e, R.id.sale_price));
+        assertEquals("包含了1项", text(e, R.id.pro_num));
+
+        e.findViewById(R.id.basic_inforLine).performClick();
+        Activity basic = Robolectric.buildActivity(EquityBasicActivity.class, Stubs.nextStarted()).setup().get();
+        assertTrue(text(basic, R.id.email).contains("zhang@example.com"));
+        e.findViewById(R.id.gs_inforLine).performClick();
+        Activity gs = Robolectric.buildActivity(GsMsgActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("张伟", text(gs, R.id.legalperson));
+        e.findViewById(R.id.inforLine).performClick();
+        Activity projects = Robolectric.buildActivity(CompanyProjectListActivity.class, Stubs.nextStarted()).setup().get();
+        rows(() -> ((SwipeRecyclerView) projects.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        e.findViewById(R.id.other_inforLine).performClick();
+        Intent other = Stubs.nextStarted();
+        assertEquals("4", other.getStringExtra("type"));
+        assertEquals("p2seed0002", other.getStringExtra("token_one"));
+
+        e.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("1", "2") == 1);
+
+        e.findViewById(R.id.callphoneNumber).performClick();
+        assertEquals("tel:13800000003", shadowOf(e).getNextStartedActivity().getDataString());
+        e.findViewById(R.id.phoneNumber).performClick();
+        dialog(e).findViewById(R.id.btn_ok).performClick();
+        assertEquals("tel:13800000003", shadowOf(e).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void publisherHistoryOpensEachListing() {
         CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
         c.findViewById(R.id.chatMemberHead).performClick();
@@ -324,6 +357,14 @@ public class ListingsTest {
         assertEquals("Group", chat[0].getStringExtra("SingleOrGroup"));
         assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
         assertEquals("3", chat[0].getStringExtra("toUserid"));
+
+        // another user asking joins the group, then the chat opens
+        login("13800000004");
+        chatService();
+        CompanyTransferInforamtionActivity other = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        other.findViewById(R.id.chatfriend).performClick();
+        Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
+        assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
     }
 
     private static String text(Activity a, int id) {
@@ -426,9 +467,11 @@ public class ListingsTest {
     /** Logs in through the app's own request, which stores token and user_id. */
     private static void login(String phone) {
         Application app = RuntimeEnvironment.getApplication();
+        boolean[] done = new boolean[1];
         new SerivceFactory(app).getLogin(phone, "abc123", "", new INetCallBack() {
             @Override
             public void success(Object value) {
+                done[0] = true;
             }
 
             @Override
@@ -440,6 +483,6 @@ public class ListingsTest {
             public void complete(Object value) {
             }
         });
-        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "user_id") != null);
+        Stubs.waitFor(() -> done[0]);
     }
 }
