@@ -327,6 +327,41 @@ public class ListingsTest {
     }
 
     @Test
+    public void hotListingDetailCallGroupChatAndOrder() throws Exception {
+        login("13800000002");
+        chatService();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HotInforDetailActivity.class).putExtra("project_id", "3").putExtra("server_id", "6").putExtra("tindex", "3");
+        HotInforDetailActivity h = Robolectric.buildActivity(HotInforDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> text(h, R.id.views).startsWith("浏览量"));
+        assertEquals("寻找合同纠纷代理律师", text(h, R.id.pro_title));
+        assertEquals("5000", text(h, R.id.balance));
+        assertTrue(text(h, R.id.introduction).startsWith("法律领域：合同纠纷"));
+
+        h.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("1", "3") == 1);
+
+        h.findViewById(R.id.contact_phone).performClick();
+        dialog(h).findViewById(R.id.btn_ok).performClick();
+        assertEquals("tel:13800000003", shadowOf(h).getNextStartedActivity().getDataString());
+
+        // no group for this listing yet: it is created, then the chat opens
+        h.findViewById(R.id.chatabout).performClick();
+        Intent[] chat = new Intent[1];
+        Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("p3seed0003", chat[0].getStringExtra("token_one"));
+
+        h.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        PayProductEntity e = ((java.util.List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
+        assertEquals("3", e.product_id);
+        assertEquals("5000.00", e.price);
+        Activity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, order).setup().get();
+        assertEquals("5000.0", text(confirm, R.id.price));
+    }
+
+    @Test
     public void publisherHistoryOpensEachListing() {
         CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
         c.findViewById(R.id.chatMemberHead).performClick();

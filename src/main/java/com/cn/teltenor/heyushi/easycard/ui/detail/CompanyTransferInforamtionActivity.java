@@ -303,7 +303,7 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
                         bundle.putString("toalias", toalias);
                         bundle.putString("token_one", token_one);
                         intent.putExtras(bundle);
-                        Logger.json(new Gson().toJson(bundle));
+                        Logger.d(bundle);
                         startActivity(intent);
                     }else {
                         inGroup();

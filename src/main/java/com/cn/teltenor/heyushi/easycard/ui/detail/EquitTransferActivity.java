@@ -193,7 +193,7 @@ public class EquitTransferActivity extends BaseActivity {
                         bundle.putString("toalias", toalias);
                         bundle.putString("token_one", token_one);
                         intent.putExtras(bundle);
-                        Logger.json(new Gson().toJson(bundle));
+                        Logger.d(bundle);
                         startActivity(intent);
                     } else {
                         inGroup();

@@ -241,7 +241,7 @@ public class HotInforDetailActivity extends BaseActivity {
                         bundle.putString("toalias", toalias);
                         bundle.putString("token_one", token_one);
                         intent.putExtras(bundle);
-                        Logger.json(new Gson().toJson(bundle));
+                        Logger.d(bundle);
                         startActivity(intent);
                     }else {
                         inGroup();
@@ -289,8 +289,14 @@ public class HotInforDetailActivity extends BaseActivity {
         addorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The order screen is opened with no extras, so it gets no record ids from here.
+                // The order screen reads the listing as its one entry under "info".
                 Intent intent = new Intent(HotInforDetailActivity.this, ComfirmOrderActivity.class);
+                com.cn.teltenor.heyushi.easycard.bean.PayProductEntity entity = new com.cn.teltenor.heyushi.easycard.bean.PayProductEntity();
+                entity.product_id = project_id;
+                entity.name = toalias;
+                entity.price = sale_price;
+                entity.order_type = "2";
+                intent.putExtra("info", new java.util.ArrayList<>(java.util.Collections.singletonList(entity)));
                 startActivity(intent);
             }
         });
@@ -443,6 +449,7 @@ public class HotInforDetailActivity extends BaseActivity {
                     // logged-in user.
                     company_id = model.data.user_id;
                     token_one= model.data.token_one;
+                    sale_price = model.data.sale_price;
 
                     toUserid = model.data.user_id;
                     toalias = model.data.title;
@@ -1777,6 +1784,7 @@ public class HotInforDetailActivity extends BaseActivity {
     }
 
     ChatMsgReceiver2 chatMsgReceiver2;
+    private String sale_price;
 
     @Override
     protected void onDestroy() {
@@ -1798,13 +1806,13 @@ public class HotInforDetailActivity extends BaseActivity {
             Log.w("----",broadcastIntent.getStringExtra("is_owner"));
             // The reply to the Group/inGroup query sent by inGroup arrives as this broadcast. The
             // text "还未加入此群" (not yet in this group) triggers a join request. "群/组不存在" (group does
-            // not exist) only shows a toast. Any other value opens the group chat. A broadcast
+            // not exist) creates the group (its answer then opens the chat). Any other value opens the group chat. A broadcast
             // without an is_owner extra makes getStringExtra return null, and both the log call
             // and equals then throw.
             if(broadcastIntent.getStringExtra("is_owner").equals("还未加入此群")){
                 addGroup();
             }else  if(broadcastIntent.getStringExtra("is_owner").equals("群/组不存在")){
-                UIHelper.showToast(HotInforDetailActivity.this,"群组不存在");
+                create_Group();
             }else{
                 // Opens the same group chat as the publisher path in the chat button handler, with
                 // the same four extras.
@@ -1815,7 +1823,7 @@ public class HotInforDetailActivity extends BaseActivity {
                 bundle.putString("toalias", toalias);
                 bundle.putString("token_one", token_one);
                 intent.putExtras(bundle);
-                Logger.json(new Gson().toJson(bundle));
+                Logger.d(bundle);
                 startActivity(intent);
             }
 
