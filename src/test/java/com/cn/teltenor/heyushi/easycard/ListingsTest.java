@@ -26,6 +26,12 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderBillDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.ComplaintProposalActivity;
+import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
@@ -402,6 +408,114 @@ public class ListingsTest {
         assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
     }
 
+
+    // ------------------------------------------------------------------ order details
+
+    @Test
+    public void productOrderBuyerPaysAsksRefundConfirmsAndRates() {
+        login("13800000003");
+        String id = productOrder();
+        ActivityController<OrderProductDetaileActivity> c = productOrderScreen(id, "2");
+        OrderProductDetaileActivity o = c.get();
+        Stubs.waitFor(() -> "订单未支付".equals(text(o, R.id.status)));
+        assertEquals("800.00", text(o, R.id.total_price));
+        o.findViewById(R.id.get_goods).performClick();
+        Intent pay = Stubs.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(id, pay.getStringExtra("order_id"));
+        assertEquals("800.00", pay.getStringExtra("order_price"));
+
+        // paid from the balance with an invoice; back on the screen the order is paid
+        pay(id, true);
+        c.pause().resume();
+        Stubs.waitFor(() -> "订单已支付".equals(text(o, R.id.status)));
+        assertEquals("查看发票详情", text(o, R.id.fp_type));
+        o.findViewById(R.id.fp_type).performClick();
+        Intent bill = Stubs.nextStarted();
+        assertEquals(OrderBillDetailActivity.class.getName(), bill.getComponent().getClassName());
+        Robolectric.buildActivity(OrderBillDetailActivity.class, bill).setup();
+        o.findViewById(R.id.refund).performClick();
+        dialog(o).findViewById(R.id.btn_ok).performClick();
+        Intent refund = Stubs.nextStarted();
+        assertEquals(ApplyPriceActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals(id, refund.getStringExtra("order_id"));
+        assertEquals(text(o, R.id.total_price), refund.getStringExtra("order_price"));
+
+        OrderProductDetaileActivity o2 = productOrderScreen(id, "2").get();
+        Stubs.waitFor(() -> "确认收货".equals(text(o2, R.id.get_goods)));
+        o2.findViewById(R.id.get_goods).performClick();
+        dialog(o2).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(o2::isFinishing);
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        OrderProductDetaileActivity o3 = productOrderScreen(id, "2").get();
+        Stubs.waitFor(() -> "去评价".equals(text(o3, R.id.refund)));
+        o3.findViewById(R.id.refund).performClick();
+        Intent rate = Stubs.nextStarted();
+        assertEquals(OrderSuccessActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals(id, rate.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void productOrderCancelAndAppeal() {
+        login("13800000003");
+        String unpaid = productOrder();
+        OrderProductDetaileActivity o = productOrderScreen(unpaid, "2").get();
+        Stubs.waitFor(() -> "取消订单".equals(text(o, R.id.refund)));
+        o.findViewById(R.id.refund).performClick();
+        dialog(o).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(o::isFinishing);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order(unpaid).get("order_status").getAsString());
+
+        String paid = productOrder();
+        pay(paid, false);
+        OrderProductDetaileActivity p = productOrderScreen(paid, "2").get();
+        Stubs.waitFor(() -> "投诉".equals(text(p, R.id.get_goods1)));
+        p.findViewById(R.id.get_goods1).performClick();
+        Intent complain = Stubs.nextStarted();
+        assertEquals("4", complain.getStringExtra("id"));
+        Activity form = Robolectric.buildActivity(ComplaintProposalActivity.class, complain).setup().get();
+        ((TextView) form.findViewById(R.id.persiontypequestion)).setText("服务质量");
+        ((TextView) form.findViewById(R.id.persionhonetvTextView)).setText("13800000003");
+        ((TextView) form.findViewById(R.id.producttypeName)).setText("服务一直没有开始办理");
+        form.findViewById(R.id.subitProducttypeadd).performClick();
+        Stubs.waitFor(() -> "1".equals(order(paid).get("is_appeal").getAsString()));
+
+        OrderProductDetaileActivity q = productOrderScreen(paid, "2").get();
+        Stubs.waitFor(() -> "已投诉".equals(text(q, R.id.get_goods1)));
+        q.findViewById(R.id.get_goods1).performClick();
+        dialog(q).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "0".equals(order(paid).get("is_appeal").getAsString()));
+    }
+
+    @Test
+    public void productOrderSellerRemarksAndAgreesRefund() {
+        login("13800000003");
+        String id = productOrder();
+        pay(id, false);
+        login("13800000001");
+        // the seller's side, as the order list passes it (type "1")
+        OrderProductDetaileActivity o = productOrderScreen(id, "1").get();
+        Stubs.waitFor(() -> "添加备注".equals(text(o, R.id.refund)));
+        o.findViewById(R.id.refund).performClick();
+        android.app.Dialog d = dialog(o);
+        ((TextView) d.findViewById(R.id.et_task_place)).setText("资料已收到");
+        d.findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> order(id).getAsJsonArray("remarks").size() == 1);
+
+        // the buyer asks for a refund: the seller sees it pending and agrees
+        login("13800000003");
+        refundAsked(id);
+        login("13800000001");
+        OrderProductDetaileActivity s = productOrderScreen(id, "1").get();
+        Stubs.waitFor(() -> "去退款".equals(text(s, R.id.get_goods)));
+        assertEquals("订单退款中", text(s, R.id.status));
+        RecyclerView remarks = rows(s, R.id.remarkRecyclerList, 1);
+        s.findViewById(R.id.get_goods).performClick();
+        dialog(s).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "2".equals(order(id).get("is_refund").getAsString()));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -438,6 +552,83 @@ public class ListingsTest {
         T a = Robolectric.buildActivity(type, i).setup().get();
         Stubs.waitFor(() -> text(a, R.id.view).startsWith("浏览量"));
         return a;
+    }
+
+
+    /** A paid-for product order of the logged-in buyer (product 2, no spec), made as the order screen makes it. */
+    private static String productOrder() {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("contact_name", "张伟");
+        map.put("contact_phone", "13800000003");
+        map.put("province", "北京市");
+        map.put("city", "北京市");
+        map.put("area", "朝阳区");
+        map.put("address", "建国路1号");
+        map.put("products", "[{\"product_id\":\"2\",\"spec_id\":\"\"}]");
+        String[] id = new String[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).generateOrder(map, callback(v -> id[0] = ((com.cn.teltenor.heyushi.easycard.bean.SureOrderBean) v).data.order_id));
+        Stubs.waitFor(() -> id[0] != null);
+        return id[0];
+    }
+
+    /** Pays the order from the buyer's balance, as the payment screen sends it (with an invoice if asked). */
+    private static void pay(String orderId, boolean invoice) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("pay_type", "4");
+        map.put("order_id", orderId);
+        if (invoice) {
+            map.put("need_invoice", "1");
+            map.put("invoice_type", 1);
+            map.put("invoice_head", "1");
+            map.put("invoice_name", "张伟");
+            map.put("phone", "13800000003");
+            map.put("content_type", "1");
+        }
+        boolean[] done = new boolean[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).pay_product(map, callback(v -> done[0] = true));
+        Stubs.waitFor(() -> done[0]);
+    }
+
+    /** The buyer's refund request, as the refund form sends it. */
+    private static void refundAsked(String orderId) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("order_id", orderId);
+        map.put("reason", "不需要了");
+        map.put("explain", "重复购买");
+        boolean[] done = new boolean[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).refund(map, callback(v -> done[0] = true));
+        Stubs.waitFor(() -> done[0]);
+    }
+
+    private static INetCallBack callback(java.util.function.Consumer<Object> ok) {
+        return new INetCallBack() {
+            @Override
+            public void success(Object value) {
+                ok.accept(value);
+            }
+
+            @Override
+            public void fail(Object value) {
+                throw new AssertionError(new com.google.gson.Gson().toJson(value));
+            }
+
+            @Override
+            public void complete(Object value) {
+            }
+        };
+    }
+
+    /** The order detail screen as the order list opens it. */
+    private static ActivityController<OrderProductDetaileActivity> productOrderScreen(String orderId, String type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderProductDetaileActivity.class)
+                .putExtra("order_id", orderId).putExtra("order_type", "1").putExtra("type", type).putExtra("order_index", "0");
+        return Robolectric.buildActivity(OrderProductDetaileActivity.class, i).setup();
+    }
+
+    private static com.google.gson.JsonObject order(String id) {
+        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "orders")).getAsJsonArray())
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new AssertionError("no order " + id);
     }
 
     /** The dialog the screen shows through PopWindowEvent (all under one tag). */

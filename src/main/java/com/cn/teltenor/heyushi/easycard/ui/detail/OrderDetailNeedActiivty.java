@@ -271,9 +271,9 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                         @Override
                         public void success(Object value) {
                             UIHelper.showToast(OrderDetailNeedActiivty.this, "申请退款界面");
-                            // ApplyPriceActivity is started with no extras, and this screen
+                            // ApplyPriceActivity gets the order and its paid price, and this screen
                             // closes.
-                            SkipActivityUtils.skipActivity(OrderDetailNeedActiivty.this, ApplyPriceActivity.class);
+                            startActivity(new Intent(OrderDetailNeedActiivty.this, ApplyPriceActivity.class).putExtra("order_id", order_id).putExtra("order_type", order_type).putExtra("order_price", realpay_price.getText().toString()).putExtra("order_index", order_index));
                             finish();
                             return;
                         }
@@ -760,7 +760,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                             get_goods.setText("对方未收货");
                                             status.setText("订单进行中");
                                             order_statusT.setText("进行中");
-                                        } else if (is_refund.equals("1")) {
+                                        } else if (is_refund.equals("2")) {
                                             refund.setVisibility(View.VISIBLE);
                                             get_goods.setVisibility(View.GONE);
                                             get_goods1.setVisibility(View.GONE);
@@ -768,7 +768,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                             refund.setText("添加备注");
                                             status.setText("订单已退款");
                                             order_statusT.setText("已退款");
-                                        } else if (is_refund.equals("2")) {
+                                        } else if (is_refund.equals("1")) {
                                             refund.setVisibility(View.VISIBLE);
                                             get_goods.setVisibility(View.VISIBLE);
                                             get_goods1.setVisibility(View.GONE);
@@ -988,7 +988,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                             get_goods.setText("对方未收货");
                                             status.setText("订单进行中");
                                             order_statusT.setText("进行中");
-                                        } else if (is_refund.equals("1")) {
+                                        } else if (is_refund.equals("2")) {
                                             refund.setVisibility(View.VISIBLE);
                                             get_goods.setVisibility(View.GONE);
                                             get_goods1.setVisibility(View.GONE);
@@ -996,7 +996,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                             refund.setText("添加备注");
                                             status.setText("订单已退款");
                                             order_statusT.setText("已退款");
-                                        } else if (is_refund.equals("2")) {
+                                        } else if (is_refund.equals("1")) {
                                             refund.setVisibility(View.VISIBLE);
                                             get_goods.setVisibility(View.VISIBLE);
                                             get_goods1.setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public class OrderProductDetaileActivity extends BaseActivity implements View.On
                         @Override
                         public void success(Object value) {
                             UIHelper.showToast(OrderProductDetaileActivity.this, "申请退款界面");
-                            SkipActivityUtils.skipActivity(OrderProductDetaileActivity.this, ApplyPriceActivity.class);
+                            startActivity(new Intent(OrderProductDetaileActivity.this, ApplyPriceActivity.class).putExtra("order_id", order_id).putExtra("order_type", order_type).putExtra("order_price", total_price.getText().toString()).putExtra("order_index", order_index));
                             finish();
                         }
 
@@ -676,7 +676,7 @@ public class OrderProductDetaileActivity extends BaseActivity implements View.On
                                 order_statusT.setText("订单未支付");
                                 break;
                             case "1":
-                                // Under type "1", only is_refund "2" shows a second button, 去退款.
+                                // Under type "1", only is_refund "1" (refund asked) shows a second button, 去退款.
                                 // Other is_refund values leave only 添加备注.
                                 if (is_refund.equals("0")) {
                                     refund.setVisibility(View.VISIBLE);
@@ -687,7 +687,7 @@ public class OrderProductDetaileActivity extends BaseActivity implements View.On
                                     get_goods.setText("对方未收货");
                                     status.setText("订单进行中");
                                     order_statusT.setText("进行中");
-                                } else if (is_refund.equals("1")) {
+                                } else if (is_refund.equals("2")) {
                                     refund.setVisibility(View.VISIBLE);
                                     get_goods.setVisibility(View.GONE);
                                     get_goods1.setVisibility(View.GONE);
@@ -695,7 +695,7 @@ public class OrderProductDetaileActivity extends BaseActivity implements View.On
                                     refund.setText("添加备注");
                                     status.setText("订单已退款");
                                     order_statusT.setText("已退款");
-                                } else if (is_refund.equals("2")) {
+                                } else if (is_refund.equals("1")) {
                                     refund.setVisibility(View.VISIBLE);
                                     get_goods.setVisibility(View.VISIBLE);
                                     get_goods1.setVisibility(View.GONE);
