@@ -26,7 +26,9 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderItemsListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderBillDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
@@ -514,6 +516,53 @@ public class ListingsTest {
         s.findViewById(R.id.get_goods).performClick();
         dialog(s).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> "2".equals(order(id).get("is_refund").getAsString()));
+    }
+
+
+    @Test
+    public void listingOrderDetailPayRelatedOrdersChatAndConfirm() {
+        // the provider makes an order against the company listing for the buyer, as its order form sends it
+        login("13800000001");
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("user_id", "3");
+        map.put("price", "3000");
+        map.put("order_title", "公司收购尽调");
+        map.put("order_describe", "尽职调查与过户");
+        map.put("project_id", "1");
+        map.put("server_id", "2");
+        map.put("tindex", "1");
+        String[] id = new String[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).createOrder(map, callback(v -> id[0] = ((com.cn.teltenor.heyushi.easycard.bean.CreateOrderBean) v).data.order_id));
+        Stubs.waitFor(() -> id[0] != null);
+
+        login("13800000003");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailNeedActiivty.class)
+                .putExtra("order_id", id[0]).putExtra("order_type", "2").putExtra("type", "2").putExtra("order_index", "0");
+        OrderDetailNeedActiivty o = Robolectric.buildActivity(OrderDetailNeedActiivty.class, i).setup().get();
+        Stubs.waitFor(() -> "去支付".equals(text(o, R.id.get_goods)));
+        assertEquals("北京科技公司整体出售", text(o, R.id.title_name));
+        assertEquals("纳税类型：一般纳税人", text(o, R.id.tax_type));
+        o.findViewById(R.id.get_goods).performClick();
+        Intent payIntent = Stubs.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("3000.00", payIntent.getStringExtra("order_price"));
+
+        // related orders of the listing
+        o.findViewById(R.id.showItemInformation).performClick();
+        Intent related = Stubs.nextStarted();
+        assertEquals(OrderItemsListActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("p1seed0001", related.getStringExtra("order_index"));
+
+        o.findViewById(R.id.chatfriend).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        pay(id[0], false);
+        OrderDetailNeedActiivty paid = Robolectric.buildActivity(OrderDetailNeedActiivty.class, i).setup().get();
+        Stubs.waitFor(() -> "确认收货".equals(text(paid, R.id.get_goods)));
+        paid.findViewById(R.id.get_goods).performClick();
+        dialog(paid).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "3".equals(order(id[0]).get("order_status").getAsString()));
     }
 
     private static String text(Activity a, int id) {

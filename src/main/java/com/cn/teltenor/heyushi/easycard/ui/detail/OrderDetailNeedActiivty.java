@@ -591,7 +591,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                     create_time.setText("成立时间："+bean_n.data.project.company_start_at);
                                 }
                                 if (!StringUtils.isEmpty(bean_n.data.project.pay_tax_type)){
-                                    tax_type.setText("注册资本："+bean_n.data.project.pay_tax_type);
+                                    tax_type.setText("纳税类型："+bean_n.data.project.pay_tax_type);
                                 }
                                 if (!StringUtils.isEmpty(bean_n.data.project.city)){
                                     // A city of "全省" is shown as an empty region.
