@@ -25,7 +25,23 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.BaseDataDetailListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.BusinessInformationActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.CompanyTranDetailListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.CompanyTrantionEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.GuQuanActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.MianGuanQuanTransferDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.OtherDetailListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.ProjectDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.ProjectListDataActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.SpecialDataListActicity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.TaxDataListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.HotServiceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.MyPublishDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.MyPublishEitor;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.OrderItemsListActivity;
@@ -565,6 +581,117 @@ public class ListingsTest {
         Stubs.waitFor(() -> "3".equals(order(id[0]).get("order_status").getAsString()));
     }
 
+
+    // ------------------------------------------------------------------ own product, own publication, other detail screens
+
+    @Test
+    public void merchantOwnProductShelfOffOnAndDelete() {
+        login("13800000002");
+        // as the merchant's product list opens it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailesActivity.class).putExtra("id", "3").putExtra("name", "合同审查");
+        ServiceDetailesActivity d = Robolectric.buildActivity(ServiceDetailesActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "下架产品".equals(text(d, R.id.shelfProduct)));
+        assertEquals("合同审查", text(d, R.id.tradeCompanyName));
+        assertEquals("深圳市 | 南山区", text(d, R.id.tradeType));
+        d.findViewById(R.id.shelfProduct).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "上架产品".equals(text(d, R.id.shelfProduct)));
+        assertEquals("2", product("3").get("status").getAsString());
+        d.findViewById(R.id.shelfProduct).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "下架产品".equals(text(d, R.id.shelfProduct)));
+        assertEquals("1", product("3").get("status").getAsString());
+
+        d.findViewById(R.id.shelfProductDetele).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(d::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, product("3"));
+    }
+
+    @Test
+    public void myPublishedItemDetailEditAndDelete() {
+        login("13800000003");
+        java.util.Map<String, String> pub = new java.util.HashMap<>();
+        pub.put("phone", "13800000003");
+        pub.put("server_id", "6");
+        pub.put("title", "寻找知识产权律师");
+        pub.put("sale_price", "0.00");
+        pub.put("city", "北京市");
+        pub.put("area", "海淀区");
+        String id = Stubs.server().admin("publish", pub).getAsJsonObject().get("id").getAsString();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyPublishDetailActivity.class).putExtra("server_id", "6").putExtra("id", id).putExtra("tindex", id);
+        MyPublishDetailActivity d = Robolectric.buildActivity(MyPublishDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "寻找知识产权律师".equals(text(d, R.id.title)));
+        assertEquals("面议", text(d, R.id.price));
+        assertEquals("北京市 | 海淀区", text(d, R.id.user_address));
+
+        d.findViewById(R.id.shelfProduct).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Intent edit = Stubs.nextStarted();
+        assertEquals(MyPublishEitor.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getStringExtra("project_id"));
+
+        d.findViewById(R.id.shelfProductDetele).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(d::isFinishing);
+        assertEquals("1", row("projects", id).get("isdel").getAsString());
+    }
+
+    @Test
+    public void hotServiceDetailCollectChatAndAgent() {
+        login("13800000004");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HotServiceActivity.class).putExtra("product_id", "1");
+        HotServiceActivity h = Robolectric.buildActivity(HotServiceActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "小规模纳税人代理记账".equals(text(h, R.id.tradeCompanyName)));
+        assertEquals("￥200.00", text(h, R.id.tradePrice));
+        h.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("2", "1") == 1);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        h.findViewById(R.id.selectStandards).performClick();
+        dialog(h).findViewById(R.id.selectEdits).performClick();
+        assertEquals("600.00", text(h, R.id.tradePrice).replace("￥", ""));
+
+        h.findViewById(R.id.chatabout).performClick();
+        RecyclerView staff = rows(() -> (RecyclerView) dialog(h).findViewById(R.id.ListviewchatRecyclerView), 2);
+        staff.getChildAt(1).findViewById(R.id.imageviewmsg).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("4", chat.getStringExtra("toUserid"));
+
+        h.findViewById(R.id.user_icon).performClick();
+        assertEquals("1", Stubs.nextStarted().getStringExtra("service_id"));
+    }
+
+    @Test
+    public void transferPlaceholderScreensOpenTheirSubPages() {
+        MianGuanQuanTransferDetailActivity m = Robolectric.buildActivity(MianGuanQuanTransferDetailActivity.class).setup().get();
+        int[] rowIds = {R.id.quanbuxininforamtionLayout, R.id.baseinforamtionLayout, R.id.gongshanginformationLayout,
+                R.id.shuiwuinformationLayout, R.id.texuinformationLayout, R.id.otherinformationLayout};
+        Class<?>[] pages = {ProjectListDataActivity.class, BaseDataDetailListActivity.class, BusinessInformationActivity.class,
+                TaxDataListActivity.class, SpecialDataListActicity.class, OtherDetailListActivity.class};
+        for (int n = 0; n < rowIds.length; n++) {
+            m.findViewById(rowIds[n]).performClick();
+            Intent open = Stubs.nextStarted();
+            assertEquals(pages[n].getName(), open.getComponent().getClassName());
+            Robolectric.buildActivity((Class<? extends Activity>) pages[n], open).setup();
+        }
+        Activity projects = Robolectric.buildActivity(ProjectListDataActivity.class).setup().get();
+        RecyclerView rows = rows(() -> ((SwipeRecyclerView) projects.findViewById(R.id.companyotherList)).getRecyclerView(), 3);
+        rows.getChildAt(0).findViewById(R.id.onItemClick).performClick();
+        Robolectric.buildActivity(ProjectDetailActivity.class, Stubs.nextStarted()).setup();
+
+        Activity gq = Robolectric.buildActivity(GuQuanActivity.class).setup().get();
+        assertEquals("项目信息", text(gq, R.id.titleTextView));
+        rows(() -> ((SwipeRecyclerView) gq.findViewById(R.id.companyotherList)).getRecyclerView(), 3);
+
+        Activity list = Robolectric.buildActivity(CompanyTranDetailListActivity.class).setup().get();
+        list.findViewById(R.id.addpinglun).performClick();
+        Robolectric.buildActivity(CompanyTrantionEditActivity.class, Stubs.nextStarted()).setup();
+        Robolectric.buildActivity(CompanyInforDetailActivity.class).setup();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -680,6 +807,16 @@ public class ListingsTest {
         throw new AssertionError("no order " + id);
     }
 
+    private static com.google.gson.JsonObject row(String table, String id) {
+        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", table)).getAsJsonArray())
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static com.google.gson.JsonObject product(String id) {
+        return row("products", id);
+    }
+
     /** The dialog the screen shows through PopWindowEvent (all under one tag). */
     private static android.app.Dialog dialog(Activity a) {
         android.app.Dialog[] d = new android.app.Dialog[1];
@@ -692,12 +829,13 @@ public class ListingsTest {
         return d[0];
     }
 
-    /** How many collections of this kind (1 listing, 2 product, 3 agent) the server holds for the target. */
+    /** How many collections of this kind (1 listing, 2 product, 3 agent) the logged-in user has of the target. */
     private static int collections(String kind, String target) {
+        String me = Tools.getYiZhengParam(RuntimeEnvironment.getApplication(), "user_id");
         int n = 0;
         for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "collections")).getAsJsonArray()) {
             com.google.gson.JsonObject c = e.getAsJsonObject();
-            if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target)) n++;
+            if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target) && c.get("user_id").getAsString().equals(me)) n++;
         }
         return n;
     }

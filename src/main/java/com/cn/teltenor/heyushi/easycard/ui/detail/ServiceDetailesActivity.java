@@ -518,7 +518,7 @@ public class ServiceDetailesActivity extends BaseActivity
                     CompanyName.setText(user.data.goods_name);
                     entity.name=user.data.goods_name;
                 }
-                if (!StringUtils.isEmpty(user.data.goods_name))
+                if (!StringUtils.isEmpty(user.data.city))
                 {
 
                     tradeType.setText(user.data.city + " | " + user.data.area);
