@@ -55,6 +55,7 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.MapActivity;
@@ -587,8 +588,13 @@ public class ListingsTest {
     @Test
     public void merchantOwnProductShelfOffOnAndDelete() {
         login("13800000002");
-        // as the merchant's product list opens it
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailesActivity.class).putExtra("id", "3").putExtra("name", "合同审查");
+        // the merchant's list of one category: a row opens the own-product screen
+        Intent cat = new Intent(RuntimeEnvironment.getApplication(), ProductsTypeChildListActivity.class).putExtra("id", "3").putExtra("name", "法律咨询");
+        Activity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class, cat).setup().get();
+        RecyclerView rows = rows(list, R.id.recycler_view_test_rv, 1);
+        rows.getChildAt(0).findViewById(R.id.onItemClick).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals("3", i.getStringExtra("id"));
         ServiceDetailesActivity d = Robolectric.buildActivity(ServiceDetailesActivity.class, i).setup().get();
         Stubs.waitFor(() -> "下架产品".equals(text(d, R.id.shelfProduct)));
         assertEquals("合同审查", text(d, R.id.tradeCompanyName));

@@ -243,13 +243,13 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
             tradeEdit = (ImageView) itemView.findViewById(R.id.tradeEdit);
             tradeDetel = (ImageView) itemView.findViewById(R.id.tradeDetel);
             tradeImage1 = (GridView) itemView.findViewById(R.id.activity_produ_infortion_product);
-            // Tapping the whole item view opens AgentServiceDetailActivity through
-            // SkipActivityUtils. This is separate from the mLinearLayout listener set in
+            // Tapping the whole item view opens AgentServiceDetailActivity with the row's
+            // product_id. This is separate from the mLinearLayout listener set in
             // onBindViewHolder.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SkipActivityUtils.skipActivityIsLogin(context, AgentServiceDetailActivity.class);
+                    context.startActivity(new android.content.Intent(context, AgentServiceDetailActivity.class).putExtra("product_id", productData.get(getAdapterPosition()).id));
                 }
             });
         }
