@@ -53,6 +53,7 @@ import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
@@ -696,6 +697,36 @@ public class ListingsTest {
         list.findViewById(R.id.addpinglun).performClick();
         Robolectric.buildActivity(CompanyTrantionEditActivity.class, Stubs.nextStarted()).setup();
         Robolectric.buildActivity(CompanyInforDetailActivity.class).setup();
+    }
+
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void guestIsSentToLoginAndServerRefusalsShowTheirMessage() {
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), AgentServiceDetailActivity.class).putExtra("product_id", "99");
+        Robolectric.buildActivity(AgentServiceDetailActivity.class, missing).setup();
+        Stubs.waitFor(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        // not logged in: collecting is refused by the server, chatting asks for a login first
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        c.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        c.findViewById(R.id.chatfriend).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AgentServiceDetailActivity.class).putExtra("product_id", "1");
+        AgentServiceDetailActivity p = Robolectric.buildActivity(AgentServiceDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> text(p, R.id.tradeCompanyName).length() > 0);
+        p.findViewById(R.id.chatabout).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+
+        // a staff member picked on the agent page also needs a login
+        AgentDetailActvity a = agent("1");
+        a.findViewById(R.id.chatabout).performClick();
+        RecyclerView staff = rows(() -> (RecyclerView) dialog(a).findViewById(R.id.ListviewchatRecyclerView), 2);
+        staff.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
     }
 
     private static String text(Activity a, int id) {
