@@ -22,13 +22,41 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyProjectListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyQuActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.BaseDataDetailListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.BusinessInformationActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.CompanyTranDetailListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.CompanyTrantionEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.GuQuanActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.MianGuanQuanTransferDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.OtherDetailListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.ProjectDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.ProjectListDataActivity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.SpecialDataListActicity;
+import com.cn.teltenor.heyushi.easycard.ui.companytransaction.TaxDataListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.HotServiceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.MyPublishDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.MyPublishEitor;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderItemsListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderBillDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.ComplaintProposalActivity;
+import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.MapActivity;
@@ -294,6 +322,72 @@ public class ListingsTest {
     }
 
     @Test
+    public void equityTransferDetailSubPagesCollectAndCall() {
+        login("13800000004");
+        EquitTransferActivity e = listing(EquitTransferActivity.class, "2", "4");
+        assertEquals("面议", text(e, R.id.sale_price));
+        assertEquals("包含了1项", text(e, R.id.pro_num));
+
+        e.findViewById(R.id.basic_inforLine).performClick();
+        Activity basic = Robolectric.buildActivity(EquityBasicActivity.class, Stubs.nextStarted()).setup().get();
+        assertTrue(text(basic, R.id.email).contains("zhang@example.com"));
+        e.findViewById(R.id.gs_inforLine).performClick();
+        Activity gs = Robolectric.buildActivity(GsMsgActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("张伟", text(gs, R.id.legalperson));
+        e.findViewById(R.id.inforLine).performClick();
+        Activity projects = Robolectric.buildActivity(CompanyProjectListActivity.class, Stubs.nextStarted()).setup().get();
+        rows(() -> ((SwipeRecyclerView) projects.findViewById(R.id.recyclerViewmypublish)).getRecyclerView(), 1);
+        e.findViewById(R.id.other_inforLine).performClick();
+        Intent other = Stubs.nextStarted();
+        assertEquals("4", other.getStringExtra("type"));
+        assertEquals("p2seed0002", other.getStringExtra("token_one"));
+
+        e.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("1", "2") == 1);
+
+        e.findViewById(R.id.callphoneNumber).performClick();
+        assertEquals("tel:13800000003", shadowOf(e).getNextStartedActivity().getDataString());
+        e.findViewById(R.id.phoneNumber).performClick();
+        dialog(e).findViewById(R.id.btn_ok).performClick();
+        assertEquals("tel:13800000003", shadowOf(e).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void hotListingDetailCallGroupChatAndOrder() throws Exception {
+        login("13800000002");
+        chatService();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HotInforDetailActivity.class).putExtra("project_id", "3").putExtra("server_id", "6").putExtra("tindex", "3");
+        HotInforDetailActivity h = Robolectric.buildActivity(HotInforDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> text(h, R.id.views).startsWith("浏览量"));
+        assertEquals("寻找合同纠纷代理律师", text(h, R.id.pro_title));
+        assertEquals("5000", text(h, R.id.balance));
+        assertTrue(text(h, R.id.introduction).startsWith("法律领域：合同纠纷"));
+
+        h.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("1", "3") == 1);
+
+        h.findViewById(R.id.contact_phone).performClick();
+        dialog(h).findViewById(R.id.btn_ok).performClick();
+        assertEquals("tel:13800000003", shadowOf(h).getNextStartedActivity().getDataString());
+
+        // no group for this listing yet: it is created, then the chat opens
+        h.findViewById(R.id.chatabout).performClick();
+        Intent[] chat = new Intent[1];
+        Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("p3seed0003", chat[0].getStringExtra("token_one"));
+
+        h.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        PayProductEntity e = ((java.util.List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
+        assertEquals("3", e.product_id);
+        assertEquals("5000.00", e.price);
+        Activity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, order).setup().get();
+        assertEquals("5000.0", text(confirm, R.id.price));
+    }
+
+    @Test
     public void publisherHistoryOpensEachListing() {
         CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
         c.findViewById(R.id.chatMemberHead).performClick();
@@ -324,6 +418,315 @@ public class ListingsTest {
         assertEquals("Group", chat[0].getStringExtra("SingleOrGroup"));
         assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
         assertEquals("3", chat[0].getStringExtra("toUserid"));
+
+        // another user asking joins the group, then the chat opens
+        login("13800000004");
+        chatService();
+        CompanyTransferInforamtionActivity other = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        other.findViewById(R.id.chatfriend).performClick();
+        Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
+        assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
+    }
+
+
+    // ------------------------------------------------------------------ order details
+
+    @Test
+    public void productOrderBuyerPaysAsksRefundConfirmsAndRates() {
+        login("13800000003");
+        String id = productOrder();
+        ActivityController<OrderProductDetaileActivity> c = productOrderScreen(id, "2");
+        OrderProductDetaileActivity o = c.get();
+        Stubs.waitFor(() -> "订单未支付".equals(text(o, R.id.status)));
+        assertEquals("800.00", text(o, R.id.total_price));
+        o.findViewById(R.id.get_goods).performClick();
+        Intent pay = Stubs.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(id, pay.getStringExtra("order_id"));
+        assertEquals("800.00", pay.getStringExtra("order_price"));
+
+        // paid from the balance with an invoice; back on the screen the order is paid
+        pay(id, true);
+        c.pause().resume();
+        Stubs.waitFor(() -> "订单已支付".equals(text(o, R.id.status)));
+        assertEquals("查看发票详情", text(o, R.id.fp_type));
+        o.findViewById(R.id.fp_type).performClick();
+        Intent bill = Stubs.nextStarted();
+        assertEquals(OrderBillDetailActivity.class.getName(), bill.getComponent().getClassName());
+        Robolectric.buildActivity(OrderBillDetailActivity.class, bill).setup();
+        o.findViewById(R.id.refund).performClick();
+        dialog(o).findViewById(R.id.btn_ok).performClick();
+        Intent refund = Stubs.nextStarted();
+        assertEquals(ApplyPriceActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals(id, refund.getStringExtra("order_id"));
+        assertEquals(text(o, R.id.total_price), refund.getStringExtra("order_price"));
+
+        OrderProductDetaileActivity o2 = productOrderScreen(id, "2").get();
+        Stubs.waitFor(() -> "确认收货".equals(text(o2, R.id.get_goods)));
+        o2.findViewById(R.id.get_goods).performClick();
+        dialog(o2).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(o2::isFinishing);
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        OrderProductDetaileActivity o3 = productOrderScreen(id, "2").get();
+        Stubs.waitFor(() -> "去评价".equals(text(o3, R.id.refund)));
+        o3.findViewById(R.id.refund).performClick();
+        Intent rate = Stubs.nextStarted();
+        assertEquals(OrderSuccessActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals(id, rate.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void productOrderCancelAndAppeal() {
+        login("13800000003");
+        String unpaid = productOrder();
+        OrderProductDetaileActivity o = productOrderScreen(unpaid, "2").get();
+        Stubs.waitFor(() -> "取消订单".equals(text(o, R.id.refund)));
+        o.findViewById(R.id.refund).performClick();
+        dialog(o).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(o::isFinishing);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order(unpaid).get("order_status").getAsString());
+
+        String paid = productOrder();
+        pay(paid, false);
+        OrderProductDetaileActivity p = productOrderScreen(paid, "2").get();
+        Stubs.waitFor(() -> "投诉".equals(text(p, R.id.get_goods1)));
+        p.findViewById(R.id.get_goods1).performClick();
+        Intent complain = Stubs.nextStarted();
+        assertEquals("4", complain.getStringExtra("id"));
+        Activity form = Robolectric.buildActivity(ComplaintProposalActivity.class, complain).setup().get();
+        ((TextView) form.findViewById(R.id.persiontypequestion)).setText("服务质量");
+        ((TextView) form.findViewById(R.id.persionhonetvTextView)).setText("13800000003");
+        ((TextView) form.findViewById(R.id.producttypeName)).setText("服务一直没有开始办理");
+        form.findViewById(R.id.subitProducttypeadd).performClick();
+        Stubs.waitFor(() -> "1".equals(order(paid).get("is_appeal").getAsString()));
+
+        OrderProductDetaileActivity q = productOrderScreen(paid, "2").get();
+        Stubs.waitFor(() -> "已投诉".equals(text(q, R.id.get_goods1)));
+        q.findViewById(R.id.get_goods1).performClick();
+        dialog(q).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "0".equals(order(paid).get("is_appeal").getAsString()));
+    }
+
+    @Test
+    public void productOrderSellerRemarksAndAgreesRefund() {
+        login("13800000003");
+        String id = productOrder();
+        pay(id, false);
+        login("13800000001");
+        // the seller's side, as the order list passes it (type "1")
+        OrderProductDetaileActivity o = productOrderScreen(id, "1").get();
+        Stubs.waitFor(() -> "添加备注".equals(text(o, R.id.refund)));
+        o.findViewById(R.id.refund).performClick();
+        android.app.Dialog d = dialog(o);
+        ((TextView) d.findViewById(R.id.et_task_place)).setText("资料已收到");
+        d.findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> order(id).getAsJsonArray("remarks").size() == 1);
+
+        // the buyer asks for a refund: the seller sees it pending and agrees
+        login("13800000003");
+        refundAsked(id);
+        login("13800000001");
+        OrderProductDetaileActivity s = productOrderScreen(id, "1").get();
+        Stubs.waitFor(() -> "去退款".equals(text(s, R.id.get_goods)));
+        assertEquals("订单退款中", text(s, R.id.status));
+        RecyclerView remarks = rows(s, R.id.remarkRecyclerList, 1);
+        s.findViewById(R.id.get_goods).performClick();
+        dialog(s).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "2".equals(order(id).get("is_refund").getAsString()));
+    }
+
+
+    @Test
+    public void listingOrderDetailPayRelatedOrdersChatAndConfirm() {
+        // the provider makes an order against the company listing for the buyer, as its order form sends it
+        login("13800000001");
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("user_id", "3");
+        map.put("price", "3000");
+        map.put("order_title", "公司收购尽调");
+        map.put("order_describe", "尽职调查与过户");
+        map.put("project_id", "1");
+        map.put("server_id", "2");
+        map.put("tindex", "1");
+        String[] id = new String[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).createOrder(map, callback(v -> id[0] = ((com.cn.teltenor.heyushi.easycard.bean.CreateOrderBean) v).data.order_id));
+        Stubs.waitFor(() -> id[0] != null);
+
+        login("13800000003");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailNeedActiivty.class)
+                .putExtra("order_id", id[0]).putExtra("order_type", "2").putExtra("type", "2").putExtra("order_index", "0");
+        OrderDetailNeedActiivty o = Robolectric.buildActivity(OrderDetailNeedActiivty.class, i).setup().get();
+        Stubs.waitFor(() -> "去支付".equals(text(o, R.id.get_goods)));
+        assertEquals("北京科技公司整体出售", text(o, R.id.title_name));
+        assertEquals("纳税类型：一般纳税人", text(o, R.id.tax_type));
+        o.findViewById(R.id.get_goods).performClick();
+        Intent payIntent = Stubs.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("3000.00", payIntent.getStringExtra("order_price"));
+
+        // related orders of the listing
+        o.findViewById(R.id.showItemInformation).performClick();
+        Intent related = Stubs.nextStarted();
+        assertEquals(OrderItemsListActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("p1seed0001", related.getStringExtra("order_index"));
+
+        o.findViewById(R.id.chatfriend).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        pay(id[0], false);
+        OrderDetailNeedActiivty paid = Robolectric.buildActivity(OrderDetailNeedActiivty.class, i).setup().get();
+        Stubs.waitFor(() -> "确认收货".equals(text(paid, R.id.get_goods)));
+        paid.findViewById(R.id.get_goods).performClick();
+        dialog(paid).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "3".equals(order(id[0]).get("order_status").getAsString()));
+    }
+
+
+    // ------------------------------------------------------------------ own product, own publication, other detail screens
+
+    @Test
+    public void merchantOwnProductShelfOffOnAndDelete() {
+        login("13800000002");
+        // the merchant's list of one category: a row opens the own-product screen
+        Intent cat = new Intent(RuntimeEnvironment.getApplication(), ProductsTypeChildListActivity.class).putExtra("id", "3").putExtra("name", "法律咨询");
+        Activity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class, cat).setup().get();
+        RecyclerView rows = rows(list, R.id.recycler_view_test_rv, 1);
+        rows.getChildAt(0).findViewById(R.id.onItemClick).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals("3", i.getStringExtra("id"));
+        ServiceDetailesActivity d = Robolectric.buildActivity(ServiceDetailesActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "下架产品".equals(text(d, R.id.shelfProduct)));
+        assertEquals("合同审查", text(d, R.id.tradeCompanyName));
+        assertEquals("深圳市 | 南山区", text(d, R.id.tradeType));
+        d.findViewById(R.id.shelfProduct).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "上架产品".equals(text(d, R.id.shelfProduct)));
+        assertEquals("2", product("3").get("status").getAsString());
+        d.findViewById(R.id.shelfProduct).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(() -> "下架产品".equals(text(d, R.id.shelfProduct)));
+        assertEquals("1", product("3").get("status").getAsString());
+
+        d.findViewById(R.id.shelfProductDetele).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(d::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, product("3"));
+    }
+
+    @Test
+    public void myPublishedItemDetailEditAndDelete() {
+        login("13800000003");
+        java.util.Map<String, String> pub = new java.util.HashMap<>();
+        pub.put("phone", "13800000003");
+        pub.put("server_id", "6");
+        pub.put("title", "寻找知识产权律师");
+        pub.put("sale_price", "0.00");
+        pub.put("city", "北京市");
+        pub.put("area", "海淀区");
+        String id = Stubs.server().admin("publish", pub).getAsJsonObject().get("id").getAsString();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MyPublishDetailActivity.class).putExtra("server_id", "6").putExtra("id", id).putExtra("tindex", id);
+        MyPublishDetailActivity d = Robolectric.buildActivity(MyPublishDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "寻找知识产权律师".equals(text(d, R.id.title)));
+        assertEquals("面议", text(d, R.id.price));
+        assertEquals("北京市 | 海淀区", text(d, R.id.user_address));
+
+        d.findViewById(R.id.shelfProduct).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Intent edit = Stubs.nextStarted();
+        assertEquals(MyPublishEitor.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getStringExtra("project_id"));
+
+        d.findViewById(R.id.shelfProductDetele).performClick();
+        dialog(d).findViewById(R.id.btn_ok).performClick();
+        Stubs.waitFor(d::isFinishing);
+        assertEquals("1", row("projects", id).get("isdel").getAsString());
+    }
+
+    @Test
+    public void hotServiceDetailCollectChatAndAgent() {
+        login("13800000004");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HotServiceActivity.class).putExtra("product_id", "1");
+        HotServiceActivity h = Robolectric.buildActivity(HotServiceActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "小规模纳税人代理记账".equals(text(h, R.id.tradeCompanyName)));
+        assertEquals("￥200.00", text(h, R.id.tradePrice));
+        h.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> collections("2", "1") == 1);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        h.findViewById(R.id.selectStandards).performClick();
+        dialog(h).findViewById(R.id.selectEdits).performClick();
+        assertEquals("600.00", text(h, R.id.tradePrice).replace("￥", ""));
+
+        h.findViewById(R.id.chatabout).performClick();
+        RecyclerView staff = rows(() -> (RecyclerView) dialog(h).findViewById(R.id.ListviewchatRecyclerView), 2);
+        staff.getChildAt(1).findViewById(R.id.imageviewmsg).performClick();
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("4", chat.getStringExtra("toUserid"));
+
+        h.findViewById(R.id.user_icon).performClick();
+        assertEquals("1", Stubs.nextStarted().getStringExtra("service_id"));
+    }
+
+    @Test
+    public void transferPlaceholderScreensOpenTheirSubPages() {
+        MianGuanQuanTransferDetailActivity m = Robolectric.buildActivity(MianGuanQuanTransferDetailActivity.class).setup().get();
+        int[] rowIds = {R.id.quanbuxininforamtionLayout, R.id.baseinforamtionLayout, R.id.gongshanginformationLayout,
+                R.id.shuiwuinformationLayout, R.id.texuinformationLayout, R.id.otherinformationLayout};
+        Class<?>[] pages = {ProjectListDataActivity.class, BaseDataDetailListActivity.class, BusinessInformationActivity.class,
+                TaxDataListActivity.class, SpecialDataListActicity.class, OtherDetailListActivity.class};
+        for (int n = 0; n < rowIds.length; n++) {
+            m.findViewById(rowIds[n]).performClick();
+            Intent open = Stubs.nextStarted();
+            assertEquals(pages[n].getName(), open.getComponent().getClassName());
+            Robolectric.buildActivity((Class<? extends Activity>) pages[n], open).setup();
+        }
+        Activity projects = Robolectric.buildActivity(ProjectListDataActivity.class).setup().get();
+        RecyclerView rows = rows(() -> ((SwipeRecyclerView) projects.findViewById(R.id.companyotherList)).getRecyclerView(), 3);
+        rows.getChildAt(0).findViewById(R.id.onItemClick).performClick();
+        Robolectric.buildActivity(ProjectDetailActivity.class, Stubs.nextStarted()).setup();
+
+        Activity gq = Robolectric.buildActivity(GuQuanActivity.class).setup().get();
+        assertEquals("项目信息", text(gq, R.id.titleTextView));
+        rows(() -> ((SwipeRecyclerView) gq.findViewById(R.id.companyotherList)).getRecyclerView(), 3);
+
+        Activity list = Robolectric.buildActivity(CompanyTranDetailListActivity.class).setup().get();
+        list.findViewById(R.id.addpinglun).performClick();
+        Robolectric.buildActivity(CompanyTrantionEditActivity.class, Stubs.nextStarted()).setup();
+        Robolectric.buildActivity(CompanyInforDetailActivity.class).setup();
+    }
+
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void guestIsSentToLoginAndServerRefusalsShowTheirMessage() {
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), AgentServiceDetailActivity.class).putExtra("product_id", "99");
+        Robolectric.buildActivity(AgentServiceDetailActivity.class, missing).setup();
+        Stubs.waitFor(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        // not logged in: collecting is refused by the server, chatting asks for a login first
+        CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
+        c.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        c.findViewById(R.id.chatfriend).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AgentServiceDetailActivity.class).putExtra("product_id", "1");
+        AgentServiceDetailActivity p = Robolectric.buildActivity(AgentServiceDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> text(p, R.id.tradeCompanyName).length() > 0);
+        p.findViewById(R.id.chatabout).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+
+        // a staff member picked on the agent page also needs a login
+        AgentDetailActvity a = agent("1");
+        a.findViewById(R.id.chatabout).performClick();
+        RecyclerView staff = rows(() -> (RecyclerView) dialog(a).findViewById(R.id.ListviewchatRecyclerView), 2);
+        staff.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
     }
 
     private static String text(Activity a, int id) {
@@ -364,6 +767,93 @@ public class ListingsTest {
         return a;
     }
 
+
+    /** A paid-for product order of the logged-in buyer (product 2, no spec), made as the order screen makes it. */
+    private static String productOrder() {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("contact_name", "张伟");
+        map.put("contact_phone", "13800000003");
+        map.put("province", "北京市");
+        map.put("city", "北京市");
+        map.put("area", "朝阳区");
+        map.put("address", "建国路1号");
+        map.put("products", "[{\"product_id\":\"2\",\"spec_id\":\"\"}]");
+        String[] id = new String[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).generateOrder(map, callback(v -> id[0] = ((com.cn.teltenor.heyushi.easycard.bean.SureOrderBean) v).data.order_id));
+        Stubs.waitFor(() -> id[0] != null);
+        return id[0];
+    }
+
+    /** Pays the order from the buyer's balance, as the payment screen sends it (with an invoice if asked). */
+    private static void pay(String orderId, boolean invoice) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("pay_type", "4");
+        map.put("order_id", orderId);
+        if (invoice) {
+            map.put("need_invoice", "1");
+            map.put("invoice_type", 1);
+            map.put("invoice_head", "1");
+            map.put("invoice_name", "张伟");
+            map.put("phone", "13800000003");
+            map.put("content_type", "1");
+        }
+        boolean[] done = new boolean[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).pay_product(map, callback(v -> done[0] = true));
+        Stubs.waitFor(() -> done[0]);
+    }
+
+    /** The buyer's refund request, as the refund form sends it. */
+    private static void refundAsked(String orderId) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("order_id", orderId);
+        map.put("reason", "不需要了");
+        map.put("explain", "重复购买");
+        boolean[] done = new boolean[1];
+        new SerivceFactory(RuntimeEnvironment.getApplication()).refund(map, callback(v -> done[0] = true));
+        Stubs.waitFor(() -> done[0]);
+    }
+
+    private static INetCallBack callback(java.util.function.Consumer<Object> ok) {
+        return new INetCallBack() {
+            @Override
+            public void success(Object value) {
+                ok.accept(value);
+            }
+
+            @Override
+            public void fail(Object value) {
+                throw new AssertionError(new com.google.gson.Gson().toJson(value));
+            }
+
+            @Override
+            public void complete(Object value) {
+            }
+        };
+    }
+
+    /** The order detail screen as the order list opens it. */
+    private static ActivityController<OrderProductDetaileActivity> productOrderScreen(String orderId, String type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderProductDetaileActivity.class)
+                .putExtra("order_id", orderId).putExtra("order_type", "1").putExtra("type", type).putExtra("order_index", "0");
+        return Robolectric.buildActivity(OrderProductDetaileActivity.class, i).setup();
+    }
+
+    private static com.google.gson.JsonObject order(String id) {
+        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "orders")).getAsJsonArray())
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new AssertionError("no order " + id);
+    }
+
+    private static com.google.gson.JsonObject row(String table, String id) {
+        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", table)).getAsJsonArray())
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static com.google.gson.JsonObject product(String id) {
+        return row("products", id);
+    }
+
     /** The dialog the screen shows through PopWindowEvent (all under one tag). */
     private static android.app.Dialog dialog(Activity a) {
         android.app.Dialog[] d = new android.app.Dialog[1];
@@ -376,12 +866,13 @@ public class ListingsTest {
         return d[0];
     }
 
-    /** How many collections of this kind (1 listing, 2 product, 3 agent) the server holds for the target. */
+    /** How many collections of this kind (1 listing, 2 product, 3 agent) the logged-in user has of the target. */
     private static int collections(String kind, String target) {
+        String me = Tools.getYiZhengParam(RuntimeEnvironment.getApplication(), "user_id");
         int n = 0;
         for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "collections")).getAsJsonArray()) {
             com.google.gson.JsonObject c = e.getAsJsonObject();
-            if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target)) n++;
+            if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target) && c.get("user_id").getAsString().equals(me)) n++;
         }
         return n;
     }
@@ -426,9 +917,11 @@ public class ListingsTest {
     /** Logs in through the app's own request, which stores token and user_id. */
     private static void login(String phone) {
         Application app = RuntimeEnvironment.getApplication();
+        boolean[] done = new boolean[1];
         new SerivceFactory(app).getLogin(phone, "abc123", "", new INetCallBack() {
             @Override
             public void success(Object value) {
+                done[0] = true;
             }
 
             @Override
@@ -440,6 +933,6 @@ public class ListingsTest {
             public void complete(Object value) {
             }
         });
-        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "user_id") != null);
+        Stubs.waitFor(() -> done[0]);
     }
 }
