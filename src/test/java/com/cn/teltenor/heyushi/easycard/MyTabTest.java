@@ -1,0 +1,284 @@
+package com.cn.teltenor.heyushi.easycard;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
+import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyMessageActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.MyMessageResultActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.PersionInformationEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.PhoneEditNewActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.authen.PersionalFirstAuthenProvinceActivity;
+import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "My" tab: the profile page and the screens it opens, against the stubs server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    @BeforeClass
+    public static void server() {
+        Stubs.server();
+    }
+
+    @Test
+    public void guestSeesLoginPromptAndIsSentToLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my_click).performClick();
+        Stubs.advance(100);
+        assertEquals("当前为游客模式", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录/注册", ((TextView) main.findViewById(R.id.userNameTv)).getText().toString());
+        main.findViewById(R.id.myCollectionLayout).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void myPageShowsNameBalanceDepositCompanyAndVerifiedMark() {
+        login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my_click).performClick();
+        TextView name = main.findViewById(R.id.userNameTv);
+        Stubs.waitFor(() -> "王建国".equals(name.getText().toString()));
+        assertEquals("1000.00", text(main, R.id.myWalletTv));
+        assertEquals("保证金：2000.00", text(main, R.id.user_price));
+        assertEquals("深圳鼎信财税咨询有限公司", text(main, R.id.userCompany));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.renzheng_logo).getVisibility());
+        assertEquals(String.valueOf(count("collections", "user_id", "1")), text(main, R.id.myCollectionTv));
+        assertEquals("1", Tools.getYiZhengParam(main, "personal_status"));
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndKept() throws Exception {
+        String phone = newUser();
+        login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my_click).performClick();
+        main.findViewById(R.id.userImageView).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("head.png"))));
+        String uid = Tools.getYiZhengParam(main, "user_id");
+        Stubs.waitFor(() -> !str(user(uid), "avatar").isEmpty());
+        Stubs.waitFor(() -> str(user(uid), "avatar").equals(Tools.getYiZhengParam(main, "userhead")));
+        assertTrue(str(user(uid), "avatar").startsWith(Stubs.server().httpUrl() + "files/"));
+    }
+
+    @Test
+    public void profileFieldIsEditedAndShown() {
+        String phone = newUser();
+        login(phone);
+        MyMessageActivity profile = Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        Stubs.waitFor(() -> phone.equals(text(profile, R.id.phoneNumbertv)));
+        profile.findViewById(R.id.emailLayout).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("电子邮箱", open.getStringExtra("type"));
+        PersionInformationEditActivity edit = Robolectric.buildActivity(PersionInformationEditActivity.class, open).setup().get();
+        ((EditText) edit.findViewById(R.id.editPersion)).setText("not-a-mail");
+        edit.findViewById(R.id.img_more).performClick();
+        assertEquals("请输入正确的电子邮箱!", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.editPersion)).setText("me@example.com");
+        edit.findViewById(R.id.img_more).performClick();
+        Stubs.waitFor(edit::isFinishing);
+        assertEquals(2, shadowOf(edit).getResultCode());
+        shadowOf(profile).receiveResult(open, 2, shadowOf(edit).getResultIntent());
+        assertEquals("me@example.com", text(profile, R.id.emailtv));
+        assertEquals("me@example.com", str(user(Tools.getYiZhengParam(profile, "user_id")), "e_mail"));
+    }
+
+    @Test
+    public void phoneIsChangedWithAnSmsCode() {
+        String phone = newUser();
+        login(phone);
+        MyMessageActivity profile = Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        Stubs.waitFor(() -> phone.equals(text(profile, R.id.phoneNumbertv)));
+        profile.findViewById(R.id.phoneNumberLayout).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivityForResult().intent;
+        PhoneEditNewActivity edit = Robolectric.buildActivity(PhoneEditNewActivity.class, open).setup().get();
+        String newPhone = freePhone();
+        ((EditText) edit.findViewById(R.id.editsNextTextPasswordPhone)).setText(newPhone);
+        edit.findViewById(R.id.buttonNextYanZhenma).performClick();
+        Stubs.waitFor(() -> Stubs.server().smsCode(newPhone, "4") != null);
+        ((EditText) edit.findViewById(R.id.editNextTextPassword)).setText("000000".equals(Stubs.server().smsCode(newPhone, "4")) ? "111111" : "000000");
+        edit.findViewById(R.id.nextPhoneEdits).performClick();
+        Stubs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) edit.findViewById(R.id.editNextTextPassword)).setText(Stubs.server().smsCode(newPhone, "4"));
+        edit.findViewById(R.id.nextPhoneEdits).performClick();
+        Stubs.waitFor(edit::isFinishing);
+        shadowOf(profile).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(newPhone, text(profile, R.id.phoneNumbertv));
+        assertEquals(newPhone, str(user(Tools.getYiZhengParam(profile, "user_id")), "phone"));
+    }
+
+    @Test
+    public void firstIdentityVerificationIsSubmittedForReview() throws Exception {
+        String phone = newUser();
+        login(phone);
+        MyMessageActivity profile = Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        Stubs.waitFor(() -> phone.equals(text(profile, R.id.phoneNumbertv)));
+        profile.findViewById(R.id.yesNameLayout).performClick();
+        Intent open = Stubs.nextStarted();
+        assertEquals(PersionalFirstAuthenProvinceActivity.class.getName(), open.getComponent().getClassName());
+        PersionalFirstAuthenProvinceActivity auth = Robolectric.buildActivity(PersionalFirstAuthenProvinceActivity.class, open).setup().get();
+        ((EditText) auth.findViewById(R.id.cardNametv)).setText("赵六");
+        ((EditText) auth.findViewById(R.id.CadrIDNumber)).setText("440305199001010099");
+        auth.findViewById(R.id.data_card).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Stubs.advance(10);
+        auth.findViewById(R.id.subitProduct).performClick();
+        assertEquals("请输上传省份证人面像", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.serivceimage1, R.id.serivceimage2}) {
+            auth.findViewById(id).performClick();
+            Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
+            shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("id" + id + ".png"))));
+        }
+        String uid = Tools.getYiZhengParam(auth, "user_id");
+        Stubs.waitFor(() -> {
+            auth.findViewById(R.id.subitProduct).performClick();
+            return "0".equals(str(user(uid), "personal_status"));
+        });
+        assertEquals("赵六", str(user(uid), "true_name"));
+        assertTrue(str(user(uid), "photo_just").startsWith(Stubs.server().httpUrl() + "files/"));
+        assertTrue(str(user(uid), "photo_back").startsWith(Stubs.server().httpUrl() + "files/"));
+    }
+
+    @Test
+    public void verifiedIdentityIsShown() {
+        login("13800000001");
+        MyMessageActivity profile = Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        Stubs.waitFor(() -> "王建国".equals(text(profile, R.id.yesNametv)));
+        profile.findViewById(R.id.ProvinceNumberLayout).performClick();
+        Intent open = Stubs.nextStarted();
+        MyMessageResultActivity result = Robolectric.buildActivity(MyMessageResultActivity.class, open).setup().get();
+        Stubs.waitFor(() -> "王建国".equals(text(result, R.id.truename)));
+        assertEquals("440305198001010011", text(result, R.id.userProvinceNumber));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A phone number no user has. */
+    private static String freePhone() {
+        return String.format("139%04d%04d", (int) (System.currentTimeMillis() / 1000 % 10000), PHONES.incrementAndGet());
+    }
+
+    /** Registers a user through the backend with the seed password; returns the phone. */
+    private static String newUser() {
+        try {
+            String phone = freePhone();
+            api("Sms.index", null, "phone", phone, "scene", "1");
+            api("Member_Register.index", null, "phone", phone, "password", Tools.getRSAValue("abc123"),
+                    "code", Stubs.server().smsCode(phone, "1"), "device_no", "dev-" + phone);
+            return phone;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the login screen with the seed password. */
+    private static void login(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("dev-" + phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editTextUserName)).setText(phone);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText("abc123");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app, "user_id") != null);
+    }
+
+    private static com.google.gson.JsonArray state(String table) {
+        return Stubs.server().admin("state", Collections.singletonMap("table", table)).getAsJsonArray();
+    }
+
+    private static int count(String table, String key, String value) {
+        int n = 0;
+        for (JsonElement e : state(table)) {
+            if (value.equals(str(e.getAsJsonObject(), key))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static JsonObject user(String id) {
+        for (JsonElement e : state("users")) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o == null || o.get(key) == null || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    private static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (OutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Calls a backend endpoint directly, as another device would. */
+    private static JsonObject api(String endpoint, String token, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("easycard.server") + "?s=" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
