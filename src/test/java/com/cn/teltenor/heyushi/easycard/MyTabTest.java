@@ -3,24 +3,40 @@ package com.cn.teltenor.heyushi.easycard;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cn.teltenor.heyushi.easycard.db.system_msg.SysMSgDao;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyCollectionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyMessageActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.MyMessageResultActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.PersionInformationEditActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.PhoneEditNewActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.authen.PersionalFirstAuthenProvinceActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.cn.teltenor.heyushi.easycard.view.BadgeView;
+import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
+import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +60,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -192,7 +209,142 @@ public class MyTabTest {
         assertEquals("440305198001010011", text(result, R.id.userProvinceNumber));
     }
 
+    @Test
+    public void collectionsListOpenAndUncollectOnEachTab() throws Exception {
+        String phone = newUser();
+        login(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        String token = Tools.getYiZhengParam(app, "token"), uid = Tools.getYiZhengParam(app, "user_id");
+        api("ServerProject.collection", token, "server_id", "2", "tindex", "1", "project_id", "1", "isCollection", "0");
+        api("Service_Product.collection", token, "product_id", "1", "isCollection", "0");
+        api("Service_Facilitator.collection", token, "service_id", "1", "isCollection", "0");
+        // the location the home and my tabs store after a fix (the agents tab sends it)
+        Tools.updateXinDuSp(app, "l", "广东省,深圳市,113.94,22.54,深圳市南山区,南山区");
+        MyCollectionActivity c = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        List<android.support.v4.app.Fragment> tabs = c.getSupportFragmentManager().getFragments();
+        String[] kinds = {"1", "2", "3"};
+        int[] tabIds = {R.id.DemandLayout, R.id.SerciveLayout, R.id.AgentLayout};
+        int[] lists = {R.id.recyclerViewsdemandList, R.id.recyclerViewsAgemntList, R.id.recyclerViewsAgemntList};
+        int[] bars = {R.id.relativelayoutBottom, R.id.AgemntlayoutBottom, R.id.AgemntlayoutBottom};
+        String[] opens = {CompanyTransferInforamtionActivity.class.getName(), AgentServiceDetailActivity.class.getName(), AgentDetailActvity.class.getName()};
+        for (int tab = 0; tab < 3; tab++) {
+            View page = tabs.get(tab).getView();
+            c.findViewById(tabIds[tab]).performClick();
+            RecyclerView list = ((SwipeRecyclerView) page.findViewById(lists[tab])).getRecyclerView();
+            Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            item(list, 0).findViewById(R.id.demendLayout).performClick();
+            Intent open = Stubs.nextStarted();
+            assertEquals(opens[tab], open.getComponent().getClassName());
+            // the delete icon turns on the tab's edit mode at the first tap
+            c.findViewById(R.id.img_more).performClick();
+            assertEquals(View.VISIBLE, page.findViewById(bars[tab]).getVisibility());
+            item(list, 0).findViewById(R.id.checkBox).performClick();
+            page.findViewById(bars[tab]).performClick();
+            String kind = kinds[tab];
+            Stubs.waitFor(() -> count("collections", "user_id", uid, "kind", kind) == 0);
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void systemNoticesAreReadOpenedDeletedAndAnInvitationDeclined() throws Exception {
+        String phone = newUser();
+        login(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        String uid = Tools.getYiZhengParam(app, "user_id");
+        String merchant = api("Member_Login.index", null, "phone", "13800000001", "password", Tools.getRSAValue("abc123"), "device_no", "dev-13800000001")
+                .getAsJsonObject("data").get("token").getAsString();
+        api("Member_Service.addStaff", merchant, "phone", phone);
+        // the rows the chat service stores for system pushes
+        SysMSgDao dao = SysMSgDao.getInstance(app);
+        dao.addBlackNum("2026-01-01 10:00:00", "您有一条新订单", "您有一条新订单，请及时处理", "7", "1", "0", null, uid);
+        dao.addBlackNum("2026-01-01 10:01:00", "深圳鼎信财税咨询有限公司邀请您成为客服",
+                "深圳鼎信财税咨询有限公司 邀请您成为其公司(个人)客服，请您查看，您可以选择同意或者不同意", "1", null, "0", null, uid);
+        dao.addBlackNum("2026-01-01 10:02:00", "订单备注", "请尽快处理", "8", "1", "0", null, uid);
+
+        NoticeMessageActivity centre = Robolectric.buildActivity(NoticeMessageActivity.class, new Intent().putExtra("num1", "0")).setup().get();
+        centre.findViewById(R.id.systemLayout).performClick();
+        ListView list = centre.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("订单备注", rowText(list, 0, R.id.noticestatetv));
+
+        // an order notice opens the order and is marked read
+        rowView(list, 2).findViewById(R.id.noticedetailnextLayout).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(OrderProductDetaileActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("7", order.getStringExtra("order_id"));
+        assertEquals("1", order.getStringExtra("order_type"));
+        assertEquals("1", dao.getBlackNumByPageRoom(0, 20, uid).get(0).type);
+
+        // swipe-delete removes the row from the table
+        ((ViewGroup) ((ViewGroup) rowView(list, 0)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, dao.getBlackNumByPageRoom(0, 20, uid).size());
+
+        // the invitation is declined through its dialog
+        rowView(list, 0).findViewById(R.id.noticedetailnextLayout).performClick();
+        Stubs.advance(10);
+        DialogFragment dialog = dialog(centre, ShowAddKFDialogFragment.class);
+        dialog.getDialog().findViewById(R.id.btn_cancael).performClick();
+        Stubs.waitFor(() -> "已拒绝邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, count("invites", "user_id", uid, "state", "2"));
+    }
+
+    @Test
+    public void unreadChatBadgeCountsMyUnreadMessagesAndOpensNotices() {
+        String phone = newUser();
+        login(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        String uid = Tools.getYiZhengParam(app, "user_id");
+        ChatDbManager db = new ChatDbManager();
+        for (String room : new String[]{uid, uid, "someone-else"}) {
+            ChatMessageBean m = new ChatMessageBean();
+            m.setUserName("李律师");
+            m.setUserId("2");
+            m.setUserContent("在吗");
+            m.setTime("2026-01-01 10:00:00");
+            m.setSingleOrGroup("Single");
+            m.setRoomid(room);
+            db.insert(m);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my_click).performClick();
+        BadgeView badge = main.findViewById(R.id.badgeview);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+        badge.performClick();
+        Intent open = Stubs.nextStarted();
+        assertEquals(NoticeMessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("0", open.getStringExtra("num1"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A RecyclerView row, laid out. */
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A ListView row as the list builds it. */
+    private static View rowView(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) rowView(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The shown dialog of that class (the app shows all its dialogs under one tag). */
+    private static DialogFragment dialog(Activity activity, Class<?> type) {
+        for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -231,12 +383,15 @@ public class MyTabTest {
         return Stubs.server().admin("state", Collections.singletonMap("table", table)).getAsJsonArray();
     }
 
-    private static int count(String table, String key, String value) {
+    /** Records of the table whose fields have the given values (key, value, key, value...). */
+    private static int count(String table, String... match) {
         int n = 0;
         for (JsonElement e : state(table)) {
-            if (value.equals(str(e.getAsJsonObject(), key))) {
-                n++;
+            boolean all = true;
+            for (int i = 0; i < match.length; i += 2) {
+                all &= match[i + 1].equals(str(e.getAsJsonObject(), match[i]));
             }
+            n += all ? 1 : 0;
         }
         return n;
     }

@@ -76,8 +76,8 @@ public class MyCollectionActivity extends BaseActivity implements ViewPager.OnPa
 
     /*删除标志位*/
     private boolean isShowoff_Demand = true;
-    private boolean isShowoff_Agment = false;
-    private boolean isShowoff_Sercive = false;
+    private boolean isShowoff_Agment = true;
+    private boolean isShowoff_Sercive = true;
 
     @Override
     public int getLayoutId() {
@@ -222,7 +222,7 @@ public class MyCollectionActivity extends BaseActivity implements ViewPager.OnPa
 
             int currentItem = mViewPager.getCurrentItem();
             CollectionSerciveFragment demandFragment = (CollectionSerciveFragment) pagerAdapter.getItem(currentItem);
-            if (isShowoff_Sercive) {
+            if (!isShowoff_Sercive) {
                 demandFragment.AgentApply(isShowoff_Sercive);
                 isShowoff_Sercive = true;
             }
@@ -236,7 +236,7 @@ public class MyCollectionActivity extends BaseActivity implements ViewPager.OnPa
 
             int currentItem = mViewPager.getCurrentItem();
             CollectionAgentFragment demandFragment = (CollectionAgentFragment) pagerAdapter.getItem(currentItem);
-            if (isShowoff_Agment) {
+            if (!isShowoff_Agment) {
                 demandFragment.AgentApply(isShowoff_Agment);
                 isShowoff_Agment = true;
             }

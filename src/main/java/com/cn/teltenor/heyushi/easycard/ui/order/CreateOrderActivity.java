@@ -332,9 +332,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         baseAdapter.setOnItemClickBigListenerAdapter(new PushImageAdapter.OnItemClickBigListener() {
             @Override
             public void onClickBig(int point, String type) {
-                // While fewer than 9 images are held, the last cell is the add cell. Tapping it
+                // While fewer than 6 images are held, the last cell is the add cell. Tapping it
                 // opens the selector; tapping any other cell opens the preview.
-                if ((baseAdapter.getObjects().size() < 9)
+                if ((baseAdapter.getObjects().size() < 6)
                         && (point == baseAdapter.getCount() - 1)) {
                     // Set before startImageSelectActivity because that method and onActivityResult
                     // both branch on isHT.
@@ -360,7 +360,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         baseAdapter1.setOnItemClickBigListenerAdapter(new PushImageAdapter.OnItemClickBigListener() {
             @Override
             public void onClickBig(int point, String type) {
-                if ((baseAdapter1.getObjects().size() < 9)
+                if ((baseAdapter1.getObjects().size() < 6)
                         && (point == baseAdapter1.getCount() - 1)) {
                     leftOverIcon = 6;
                     isHT = "is";

@@ -90,13 +90,6 @@ public class NoticeChatFragment extends Fragment{
         systemList = (CBPullRefreshListView) view.findViewById(R.id.recyclerViewsnoticechatList);
 
         mChatDbManager = new ChatDbManager();
-        //注册广播接收器
-        chatMsgReceiver_chatLIst = new  ChatMsgReceiver_ChatLIst();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.example.test.BROADCAST_CHATLIST");
-        getActivity().registerReceiver(chatMsgReceiver_chatLIst, filter);
-
-        getChatList();
 
     }
 
