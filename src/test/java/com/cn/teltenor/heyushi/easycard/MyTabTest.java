@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,13 @@ import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.bean.Equityentity;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyCollectionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyPubCompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyPubEquitTransferActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyPubHotInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyPublishListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.MyPublishEitor;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
@@ -35,6 +42,8 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.authen.PersionalFirstAuthenPro
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.view.BadgeView;
+import com.cn.teltenor.heyushi.easycard.view.ShareDialogFragment;
+import com.cn.teltenor.heyushi.easycard.view.ShowPromptDialogFragment;
 import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.google.gson.JsonElement;
@@ -318,7 +327,140 @@ public class MyTabTest {
         assertEquals("0", open.getStringExtra("num1"));
     }
 
+    @Test
+    public void myPostsAreListedFilteredAndDeleted() {
+        String phone = newUser();
+        login(phone);
+        String sale = publish(phone, "2", "深圳贸易公司转让");
+        publish(phone, "6", "寻找劳动纠纷律师");
+        MyPublishListActivity posts = Robolectric.buildActivity(MyPublishListActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        RecyclerView list = ((SwipeRecyclerView) posts.findViewById(R.id.recyclerViewmypublish)).getRecyclerView();
+        Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the service filter: 律师服务 keeps the lawyer post only
+        ((Spinner) posts.findViewById(R.id.spinner)).setSelection(2);
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("寻找劳动纠纷律师", ((TextView) item(list, 0).findViewById(R.id.title)).getText().toString());
+        ((Spinner) posts.findViewById(R.id.spinner)).setSelection(0);
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        int row = "深圳贸易公司转让".equals(((TextView) item(list, 0).findViewById(R.id.title)).getText().toString()) ? 0 : 1;
+        item(list, row).findViewById(R.id.tradeDetel).performClick();
+        confirm(posts);
+        Stubs.waitFor(() -> "1".equals(str(project(sale), "isdel")));
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void companyTransferPostIsViewedDialledEditedSharedAndDeleted() {
+        String phone = newUser();
+        login(phone);
+        String id = publish(phone, "2", "深圳贸易公司转让");
+        MyPubCompanyTransferInforamtionActivity post = Robolectric.buildActivity(MyPubCompanyTransferInforamtionActivity.class, openPost()).setup().get();
+        Stubs.waitFor(() -> "深圳贸易公司转让".equals(text(post, R.id.instruction)));
+        post.findViewById(R.id.phoneNumber).performClick();
+        confirm(post);
+        assertEquals("tel:" + phone, dialled());
+        post.findViewById(R.id.shelfProduct).performClick();
+        confirm(post);
+        Intent edit = Stubs.nextStarted();
+        assertEquals(MyPublishEitor.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getStringExtra("project_id"));
+        assertEquals("2", edit.getStringExtra("server_id"));
+        post.getSupportActionBar().getCustomView().findViewById(R.id.img_share).performClick();
+        Stubs.advance(10);
+        assertTrue(dialog(post, ShareDialogFragment.class) != null);
+        dialog(post, ShareDialogFragment.class).dismiss();
+        post.findViewById(R.id.shelfProductDetele).performClick();
+        confirm(post);
+        Stubs.waitFor(post::isFinishing);
+        assertEquals("1", str(project(id), "isdel"));
+    }
+
+    @Test
+    public void equityTransferPostShowsItsSectionsAndDialsTheContact() {
+        String phone = newUser();
+        login(phone);
+        publish(phone, "4", "文化公司20%股权转让");
+        MyPubEquitTransferActivity post = Robolectric.buildActivity(MyPubEquitTransferActivity.class, openPost()).setup().get();
+        Stubs.waitFor(() -> "文化公司20%股权转让".equals(text(post, R.id.instruction)));
+        post.findViewById(R.id.callphoneNumber).performClick();
+        assertEquals("tel:" + phone, dialled());
+        // the basic-information section gets the contact data the reply carries
+        post.findViewById(R.id.basic_inforLine).performClick();
+        Intent basic = Stubs.nextStarted();
+        assertEquals(phone, ((Equityentity) basic.getSerializableExtra("basic")).phone);
+        post.findViewById(R.id.gs_inforLine).performClick();
+        assertTrue(Stubs.nextStarted().getSerializableExtra("basic") != null);
+    }
+
+    @Test
+    public void otherPostIsShownAndDeleted() {
+        String phone = newUser();
+        login(phone);
+        String id = publish(phone, "6", "寻找劳动纠纷律师", "legal_field", "劳动纠纷", "server_type", "个人", "entrust_type", "诉讼代理", "lawyer_time", "2");
+        MyPubHotInforDetailActivity post = Robolectric.buildActivity(MyPubHotInforDetailActivity.class, openPost()).setup().get();
+        Stubs.waitFor(() -> "寻找劳动纠纷律师".equals(text(post, R.id.pro_title)));
+        assertEquals(phone, text(post, R.id.contact_phone));
+        assertTrue(text(post, R.id.introduction).startsWith("法律领域：劳动纠纷\n服务主体：个人\n委托类型：诉讼代理\n从业年限：一到两年"));
+        post.findViewById(R.id.shelfProductDetele).performClick();
+        confirm(post);
+        Stubs.waitFor(() -> "1".equals(str(project(id), "isdel")));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Publishes a listing of the user's as the publishing pages do; returns its id. */
+    private static String publish(String phone, String serverId, String title, String... more) {
+        java.util.Map<String, String> p = new java.util.HashMap<>();
+        p.put("phone", phone);
+        p.put("server_id", serverId);
+        p.put("title", title);
+        p.put("sale_price", "100000.00");
+        p.put("contacts_number", phone);
+        p.put("introduction", title + "，详情请联系。");
+        p.put("city", "深圳市");
+        p.put("area", "南山区");
+        for (int i = 0; i < more.length; i += 2) {
+            p.put(more[i], more[i + 1]);
+        }
+        return Stubs.server().admin("publish", p).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The post screen the "my posts" list opens for its only row. */
+    private static Intent openPost() {
+        MyPublishListActivity posts = Robolectric.buildActivity(MyPublishListActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        RecyclerView list = ((SwipeRecyclerView) posts.findViewById(R.id.recyclerViewmypublish)).getRecyclerView();
+        Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        item(list, 0).findViewById(R.id.onItemClick).performClick();
+        return Stubs.nextStarted();
+    }
+
+    private static JsonObject project(String id) {
+        for (JsonElement e : state("projects")) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Presses OK on the shown confirmation dialog. */
+    private static void confirm(Activity activity) {
+        Stubs.advance(10);
+        dialog(activity, ShowPromptDialogFragment.class).getDialog().findViewById(R.id.btn_ok).performClick();
+        Stubs.advance(10);
+    }
+
+    /** The number of the last dialler opened. */
+    private static String dialled() {
+        Intent i;
+        String last = null;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_DIAL.equals(i.getAction())) {
+                last = i.getDataString();
+            }
+        }
+        return last;
+    }
 
     /** A RecyclerView row, laid out. */
     private static View item(RecyclerView list, int position) {

@@ -217,8 +217,7 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
         });
 
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
-        // needed. The number is taken from the displayed text, which includes the label set in
-        // getHotMsgDetail().
+        // needed.
         phoneNumber.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -226,7 +225,7 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
                 new PopWindowEvent().ShowDeteleDialogFragment(MyPubCompanyTransferInforamtionActivity.this, "您确定拨打联系电话?", "提示", new INetCallBack() {
                     @Override
                     public void success(Object value) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.getText().toString()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_num));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }

@@ -98,6 +98,7 @@ public class MyPubEquitTransferActivity extends BaseActivity {
     Button chatfriend;
     String project_id, server_id, tindex;
     private String token_one;
+    private String phone_num;
     private Equityentity info;
     private ShareBean shareBean;
     @BindView(R.id.shelfProduct)
@@ -201,9 +202,7 @@ public class MyPubEquitTransferActivity extends BaseActivity {
 
                     @Override
                     public void success(Object value) {
-                        // Dialing uses whatever text the phoneNumber view shows at the moment of
-                        // the tap.
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.getText().toString()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_num));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -224,7 +223,7 @@ public class MyPubEquitTransferActivity extends BaseActivity {
         callphoneNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new Tools().callPhone(MyPubEquitTransferActivity.this, "");
+                new Tools().callPhone(MyPubEquitTransferActivity.this, phone_num);
 
             }
         });
@@ -495,6 +494,7 @@ public class MyPubEquitTransferActivity extends BaseActivity {
                     }
                     if (!StringUtils.isEmpty(model.data.contacts_number)) {
                         phoneNumber.setText("联系人：" + model.data.contacts_number);
+                        phone_num = model.data.contacts_number;
                     }
                     if (!StringUtils.isEmpty(model.data.project_t)) {
                         sw_perm.setText(model.data.project_t + "项");
@@ -520,7 +520,7 @@ public class MyPubEquitTransferActivity extends BaseActivity {
                     // the matching key. A JSONException skips the rest, leaving info holding just
                     // the name and entity possibly still null.
                     try {
-                        JSONObject jsonObject = new JSONObject(String.valueOf(value));
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson(value));
                         JSONObject addressJsonObject = jsonObject.getJSONObject("data");
                         if (addressJsonObject.has("basic_data")) {
                             info.phone = model.data.basic_data.phone;
