@@ -23,10 +23,12 @@ import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.ChatMemberListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.utils.SkipActivityUtils;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
+import com.cn.teltenor.heyushi.easycard.view.ShowPromptDialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -184,7 +186,67 @@ public class ChatTest {
         Stubs.waitFor(() -> "已成为李明的客服".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void ownerSeesGroupMembersRemovesOneAndDissolvesTheGroup() {
+        java.util.Map<String, String> listing = new java.util.HashMap<>();
+        listing.put("phone", "13800000001");
+        listing.put("server_id", "2");
+        listing.put("title", "广州咨询公司转让");
+        String token = Stubs.server().admin("publish", listing).getAsJsonObject().get("token_one").getAsString();
+        login("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        startChatService("1");
+        // two buyers: one opens the group from the listing, one joins it
+        peer = Peer.login("2");
+        peer.send("Group/create", "{\"owner\":\"1\",\"group_name\":\"" + token + "_group_chat\",\"group_alias\":\"广州咨询公司转让\",\"ext_data\":{}}");
+        peer.await("Group/create");
+        Peer other = Peer.login("4");
+        other.send("Group/join", "{\"group_name\":\"" + token + "_group_chat\",\"participant\":\"4\"}");
+        other.await("Group/join");
+
+        // the publisher's chat screen, as the listing opens it for its owner, and its member list
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecyclerViewChatActivity.class)
+                .putExtra("SingleOrGroup", "Group").putExtra("toUserid", "1").putExtra("toalias", "广州咨询公司转让").putExtra("token_one", token);
+        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get();
+        chat.findViewById(R.id.img_more).performClick();
+        Intent members = started(ChatMemberListActivity.class);
+        assertEquals(token + "_group_chat", members.getStringExtra("group_name"));
+        ChatMemberListActivity list = Robolectric.buildActivity(ChatMemberListActivity.class, members).setup().get();
+        RecyclerView grid = list.findViewById(R.id.chatMemberRecyclerList);
+        Stubs.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        assertEquals("解散群组", ((TextView) list.findViewById(R.id.exit)).getText().toString());
+        assertTrue(((TextView) cell(grid, 0).findViewById(R.id.chatMemberName)).getText().toString().startsWith("[群主]"));
+
+        // remove the member who joined: the server tells them
+        int who = "小陈客服".equals(((TextView) cell(grid, 1).findViewById(R.id.chatMemberName)).getText().toString()) ? 1 : 2;
+        cell(grid, who).findViewById(R.id.delete).performClick();
+        confirm(list);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("remove_group", other.await("System/push").getAsJsonObject("body").getAsJsonObject("data").get("type").getAsString());
+
+        // dissolve: the other buyer is told, the chat screen and the list close
+        list.findViewById(R.id.exit).performClick();
+        confirm(list);
+        assertEquals("remove_group", peer.await("System/push").getAsJsonObject("body").getAsJsonObject("data").get("type").getAsString());
+        assertTrue(list.isFinishing());
+        assertTrue(chat.isFinishing());
+        other.close();
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static View cell(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Presses OK on the shown confirmation dialog. */
+    private static void confirm(Activity activity) {
+        Stubs.advance(10);
+        dialog(activity, ShowPromptDialogFragment.class).getDialog().findViewById(R.id.btn_ok).performClick();
+        Stubs.advance(10);
+    }
 
     /** The shown dialog of that class (the app shows all its dialogs under one tag). */
     static DialogFragment dialog(Activity activity, Class<?> type) {

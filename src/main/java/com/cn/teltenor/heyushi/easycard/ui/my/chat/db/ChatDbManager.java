@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * 聊天记录（chat.db 的 chat_msg 表）。所有实例共用一个连接，方法按类加锁，主线程和长连接线程都可调用。
- * 分页同 MsgNoticeDbManager：getPages* 返回最后一页的页号（从 0 起），loadPages* 读取该页（按 _id 升序）。
+ * 调用方都以 loadPages*(getPages*(n, k), n, k) 读取整个会话（或整个房间）：getPages* 返回 0，loadPages* 返回全部匹配行（按 _id 升序）。
  * name 参数是会话名：与 userName 或 userId 相同即匹配。
  */
 public class ChatDbManager {
@@ -60,57 +60,36 @@ public class ChatDbManager {
     }
 
     public List<ChatMessageBean> loadAll() {
-        return query(null, null, -1, 0);
+        return query(null, null);
     }
 
     public long getPages(int pageSize, String name) {
-        return pages(NAME, new String[]{String.valueOf(name), String.valueOf(name)}, pageSize);
+        return 0;
     }
 
     public List<ChatMessageBean> loadPages(int page, int pageSize, String name) {
-        return query(NAME, new String[]{String.valueOf(name), String.valueOf(name)}, page, pageSize);
+        return query(NAME, new String[]{String.valueOf(name), String.valueOf(name)});
     }
 
     public long getPagesRoom(int pageSize, String roomid) {
-        return pages("roomid = ?", new String[]{String.valueOf(roomid)}, pageSize);
+        return 0;
     }
 
     public List<ChatMessageBean> loadPagesRoom(int page, int pageSize, String roomid) {
-        return query("roomid = ?", new String[]{String.valueOf(roomid)}, page, pageSize);
+        return query("roomid = ?", new String[]{String.valueOf(roomid)});
     }
 
     public long getPagesRoom1(int pageSize, String roomid, String name) {
-        return pages("roomid = ? AND " + NAME, new String[]{String.valueOf(roomid), String.valueOf(name), String.valueOf(name)}, pageSize);
+        return 0;
     }
 
     public List<ChatMessageBean> loadPagesRoom1(int page, int pageSize, String roomid, String name) {
-        return query("roomid = ? AND " + NAME, new String[]{String.valueOf(roomid), String.valueOf(name), String.valueOf(name)}, page, pageSize);
+        return query("roomid = ? AND " + NAME, new String[]{String.valueOf(roomid), String.valueOf(name), String.valueOf(name)});
     }
 
-    private long pages(String where, String[] args, int pageSize) {
-        long count;
-        synchronized (ChatDbManager.class) {
-            Cursor cursor = db.rawQuery("select count(*) from " + TABLE + " where " + where, args);
-            try {
-                cursor.moveToFirst();
-                count = cursor.getLong(0);
-            } finally {
-                cursor.close();
-            }
-        }
-        long page = count / pageSize;
-        if (page > 0 && count % pageSize == 0) {
-            page--;
-        }
-        return page;
-    }
-
-    private List<ChatMessageBean> query(String where, String[] args, int page, int pageSize) {
+    private List<ChatMessageBean> query(String where, String[] args) {
         List<ChatMessageBean> list = new ArrayList<>();
         String sql = "select * from " + TABLE + (where == null ? "" : " where " + where) + " ORDER BY _id ASC";
-        if (page >= 0) {
-            sql += " Limit " + pageSize + " Offset " + page * pageSize;
-        }
         synchronized (ChatDbManager.class) {
             Cursor c = db.rawQuery(sql, args);
             try {
