@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.db.system_msg.SysMSgDao;
@@ -37,7 +38,9 @@ import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.MyMessageResultActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.PersionInformationEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.PersonalProfileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.PhoneEditNewActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.ProvinceNumberActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.authen.PersionalFirstAuthenProvinceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
@@ -404,6 +407,63 @@ public class MyTabTest {
         post.findViewById(R.id.shelfProductDetele).performClick();
         confirm(post);
         Stubs.waitFor(() -> "1".equals(str(project(id), "isdel")));
+    }
+
+    @Test
+    public void providerIdentityFormSendsNameNumberAndThreePhotos() throws Exception {
+        String phone = newUser();
+        login(phone);
+        // as the provider's information page opens it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProvinceNumberActivity.class).putExtra("type", "手机号码").putExtra("data", phone);
+        ProvinceNumberActivity form = Robolectric.buildActivity(ProvinceNumberActivity.class, open).setup().get();
+        ((EditText) form.findViewById(R.id.cardNametv)).setText("钱七");
+        ((EditText) form.findViewById(R.id.CadrIDNumber)).setText("440305199202020022");
+        form.findViewById(R.id.subitProduct).performClick();
+        assertEquals("请输上传省份证人面像", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.serivceimage1, R.id.serivceimage2, R.id.serivceimage3}) {
+            form.findViewById(id).performClick();
+            Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("p" + id + ".png"))));
+        }
+        String uid = Tools.getYiZhengParam(form, "user_id");
+        Stubs.waitFor(() -> {
+            form.findViewById(R.id.subitProduct).performClick();
+            return "钱七".equals(str(user(uid), "true_name"));
+        });
+        Stubs.waitFor(form::isFinishing);
+        assertEquals("440305199202020022", str(user(uid), "id_card"));
+        for (String photo : new String[]{"photo_just", "photo_back", "photo_hand"}) {
+            assertTrue(str(user(uid), photo).startsWith(Stubs.server().httpUrl() + "files/"));
+        }
+    }
+
+    @Test
+    public void personalIntroductionAndPhotosAreSaved() throws Exception {
+        login("13800000002");
+        // as the provider's information page opens it, with the current introduction
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalProfileActivity.class).putExtra("type", "个人简介").putExtra("data", "执业律师");
+        PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class, open).setup().get();
+        Stubs.waitFor(() -> "执业律师".equals(text(profile, R.id.editPersion)));
+        GridView grid = profile.findViewById(R.id.add_pic);
+        View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        add.findViewById(R.id.push_image_item_iv).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("intro.png"))));
+        Stubs.advance(100);
+        ((EditText) profile.findViewById(R.id.editPersion)).setText("执业十年，擅长合同纠纷");
+        JsonObject[] shop = new JsonObject[1];
+        Stubs.waitFor(() -> {
+            profile.findViewById(R.id.subitProducttypeadd).performClick();
+            for (JsonElement e : state("merchants")) {
+                if ("2".equals(str(e.getAsJsonObject(), "user_id"))) {
+                    shop[0] = e.getAsJsonObject();
+                }
+            }
+            return "执业十年，擅长合同纠纷".equals(str(shop[0], "introduction")) && shop[0].getAsJsonArray("introduction_photos").size() > 0;
+        });
+        String last = shop[0].getAsJsonArray("introduction_photos").get(shop[0].getAsJsonArray("introduction_photos").size() - 1).getAsString();
+        assertTrue(last.startsWith(Stubs.server().httpUrl() + "files/"));
+        Stubs.waitFor(profile::isFinishing);
     }
 
     // ------------------------------------------------------------------ helpers
