@@ -12,12 +12,22 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.RegisterBean;
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.AgmentAuthentResultActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.PersionInformationEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.SelectSerivceTypeEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.WalletBankDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyProfileEditActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.LegistAuthentActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.ServiceBusinessmanCompany;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.ServiceBusinessmanPersional;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.ShowAlreadyAuthentionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.ComplaintProposalActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.SelectSerivceTypeActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.authen.CompanyFirstAuthenProvinceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyInformationEditActivity;
@@ -34,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,7 +215,145 @@ public class MerchantTest {
         assertEquals("王五", mer.getAsJsonObject("bank").get("username").getAsString());
     }
 
+
+    // ------------------------------------------------------------------ management
+
+    @Test
+    public void personalHubShowsTheProfileSavesTheAreaAndTakesEditorReplies() {
+        String phone = provider(false);
+        ServiceBusinessmanPersional hub = Robolectric.buildActivity(ServiceBusinessmanPersional.class).setup().get();
+        Stubs.waitFor(() -> phone.equals(text(hub, R.id.phoneNumbertv)));
+        assertEquals("律师服务", text(hub, R.id.SerivceTypetv));
+        hub.findViewById(R.id.AreaLayout).performClick();
+        tap("确定");
+        Stubs.waitFor(() -> "广东省".equals(user(phone).get("province").getAsString()));
+        assertEquals("南山区", user(phone).get("area").getAsString());
+
+        hub.findViewById(R.id.emailLayout).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(PersionInformationEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals("电子邮箱", edit.intent.getStringExtra("type"));
+        shadowOf(hub).receiveResult(edit.intent, 2, new Intent().putExtra("type", "电子邮箱").putExtra("data", "a@b.cn"));
+        assertEquals("a@b.cn", text(hub, R.id.emailtv));
+        hub.findViewById(R.id.SerivceTypeLayout).performClick();
+        assertEquals(SelectSerivceTypeEditActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void companyHubOpensCompanyLegalPersonAndBankScreens() {
+        provider(true);
+        ServiceBusinessmanCompany hub = Robolectric.buildActivity(ServiceBusinessmanCompany.class).setup().get();
+        hub.findViewById(R.id.companystatestateLayout).performClick();
+        assertEquals(ShowAlreadyAuthentionActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+        hub.findViewById(R.id.companylegiststateLayout).performClick();
+        assertEquals(LegistAuthentActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+        hub.findViewById(R.id.companybankstateLayout).performClick();
+        Intent bank = Stubs.nextStarted();
+        assertEquals(WalletBankDetailActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("business", bank.getStringExtra("way"));
+    }
+
+    @Test
+    public void companyInfoShowsTheCompanyAndUploadsANewLogo() throws Exception {
+        String phone = provider(true);
+        ShowAlreadyAuthentionActivity info = Robolectric.buildActivity(ShowAlreadyAuthentionActivity.class).setup().get();
+        Stubs.waitFor(() -> "测试公司".equals(text(info, R.id.companyNameTv)));
+        assertEquals("0 项", text(info, R.id.companyzhiziTv));
+        String old = merchant(phone).get("logo").getAsString();
+        pick(info, R.id.companylogo, image("logo"));
+        Stubs.waitFor(() -> !old.equals(merchant(phone).get("logo").getAsString()));
+        info.findViewById(R.id.companyintroductionLayout).performClick();
+        Intent intro = Stubs.nextStarted();
+        assertEquals(CompanyProfileEditActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("[]", intro.getStringExtra("introduction_photos"));
+    }
+
+    @Test
+    public void companyIntroductionIsSavedWithKeptAndNewPhotos() throws Exception {
+        String phone = provider(true);
+        String kept = server.httpUrl() + "files/seed/intro.png";
+        CompanyProfileEditActivity edit = Robolectric.buildActivity(CompanyProfileEditActivity.class, new Intent(app, CompanyProfileEditActivity.class)
+                .putExtra("introduction", "旧简介").putExtra("introduction_photos", "[\"" + kept + "\"]")).setup().get();
+        GridView grid = edit.findViewById(R.id.activity_company_infortion_ca);
+        assertEquals(2, grid.getAdapter().getCount());
+        type(edit, R.id.companyinforName, "新的公司简介");
+        pickIn(edit, () -> cell(grid, 1).findViewById(R.id.push_image_item_iv).performClick(), image("p1"));
+        Stubs.waitFor(() -> field(edit, "images") != null);
+        edit.findViewById(R.id.subitcompanyinfor).performClick();
+        finished(edit);
+        JsonObject m = merchant(phone);
+        assertEquals("新的公司简介", m.get("introduction").getAsString());
+        JsonArray photos = m.getAsJsonArray("introduction_photos");
+        assertEquals(2, photos.size());
+        assertEquals(kept, photos.get(0).getAsString());
+    }
+
+    @Test
+    public void legalPersonShowsTheCompanysLegalIdentityAndLeadsToTheCardStep() {
+        provider(true);
+        LegistAuthentActivity legal = Robolectric.buildActivity(LegistAuthentActivity.class).setup().get();
+        Stubs.waitFor(() -> "赵六".equals(text(legal, R.id.truename)));
+        assertEquals("440301199001011234", text(legal, R.id.userProvinceNumber));
+        legal.findViewById(R.id.companynextEditsEdits).performClick();
+        Intent i = Stubs.nextStarted();
+        Robolectric.buildActivity(CompanyBankCardAddActivity.class, i).setup();
+    }
+
+    @Test
+    public void serviceCategoriesShowMineAndAChangeGoesToCustomerService() {
+        provider(false);
+        SelectSerivceTypeEditActivity cats = Robolectric.buildActivity(SelectSerivceTypeEditActivity.class).setup().get();
+        RecyclerView grid = cats.findViewById(R.id.ListviewRecyclerView);
+        Stubs.waitFor(() -> grid.getAdapter() != null && row(grid, 0) != null);
+        assertEquals("律师服务", ((TextView) row(grid, 0).findViewById(R.id.typename)).getText().toString());
+        cats.findViewById(R.id.subittypeNext).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals(ComplaintProposalActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("5", i.getStringExtra("id"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A verified user whose provider application (personal, or a company "测试公司") staff approved; returns the phone. */
+    private String provider(boolean company) {
+        String phone = user();
+        verify(phone, company ? "赵六" : "孙七");
+        Reply code = new Reply();
+        Map<String, Object> m = new HashMap<>();
+        m.put("phone", phone);
+        m.put("scene", "201");
+        new SerivceFactory(app).getVerificationCode(m, code);
+        code.await();
+        m.clear();
+        m.put("username", company ? "赵六" : "孙七");
+        m.put("bank_account", "6222020000009999");
+        m.put("branch", "南山支行");
+        m.put("phone", phone);
+        m.put("code", server.smsCode(phone, "201"));
+        m.put("service_category", company ? "[{\"id\":\"1\",\"name\":\"企业转让\"}]" : "[{\"id\":\"6\",\"name\":\"律师服务\"}]");
+        Reply r = new Reply();
+        if (company) {
+            m.put("merchant_name", "测试公司");
+            m.put("category_id", "1");
+            m.put("registration_number", "91440300MA5F000001");
+            m.put("province", "广东省");
+            m.put("city", "深圳市");
+            m.put("area", "南山区");
+            m.put("address", "科技园");
+            m.put("business_start_time", "2020-01-01");
+            m.put("business_end_time", "2040-01-01");
+            m.put("scope", "企业服务");
+            m.put("business_license", "");
+            m.put("lat", "");
+            m.put("lng", "");
+            new SerivceFactory(app).getCompanyInformationEdit(m, r);
+        } else {
+            new SerivceFactory(app).doCompanyAddCaredEdit(m, r);
+        }
+        assertNotNull(r.await().ok);
+        admin("approveProvider", "phone", phone);
+        return phone;
+    }
 
     /** Waits for the screen to close; on a timeout the failure tells the last toast. */
     private static void finished(Activity a) {
@@ -292,7 +441,11 @@ public class MerchantTest {
 
     /** Clicks the view that opens the picker and answers the system picker with the file, as a gallery app does. */
     private static void pick(Activity a, int id, File file) {
-        a.findViewById(id).performClick();
+        pickIn(a, () -> a.findViewById(id).performClick(), file);
+    }
+
+    private static void pickIn(Activity a, Runnable open, File file) {
+        open.run();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -319,6 +472,13 @@ public class MerchantTest {
                 if (f != null) return f;
             }
         return null;
+    }
+
+    /** A grid cell as the grid shows it. */
+    private static View cell(GridView g, int pos) {
+        g.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        g.layout(0, 0, 1080, g.getMeasuredHeight());
+        return g.getChildAt(pos - g.getFirstVisiblePosition());
     }
 
     private static View row(RecyclerView rv, int pos) {

@@ -106,9 +106,7 @@ public class SelectSerivceTypeEditActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {// 请求失败的回调
-                // The failure value is cast to SerivceTypeBean, not SerivceTypeEditBean; the
-                // factory must pass that type to fail or a ClassCastException follows.
-                SerivceTypeBean user = (SerivceTypeBean) value;
+                SerivceTypeEditBean user = (SerivceTypeEditBean) value;
                 // "" + msg shows the text "null" when the server sends no message.
                 UIHelper.showToast(SelectSerivceTypeEditActivity.this,"" + user.msg);
             }

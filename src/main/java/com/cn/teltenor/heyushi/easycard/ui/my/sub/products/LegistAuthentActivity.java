@@ -92,8 +92,7 @@ public class LegistAuthentActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
-                // On failure the payload is read as ProvinceAuthentinforBean to get its msg.
-                ProvinceAuthentinforBean login = (ProvinceAuthentinforBean) value;
+                LegistAuthentinforBean login = (LegistAuthentinforBean) value;
                 UIHelper.showToast(LegistAuthentActivity.this, ""+login.msg);
             }
 

@@ -229,9 +229,8 @@ public class ShowAlreadyAuthentionActivity extends BaseActivity {
             @Override
             public void fail(Object value) {
                 Logger.json(new Gson().toJson(value));
-                // The failure value is cast to UserHeadEditBean and its msg is toasted. Through
-                // the "" + prefix, a null msg shows as the text "null".
-                UserHeadEditBean my = (UserHeadEditBean) value;
+                // Through the "" + prefix, a null msg shows as the text "null".
+                CompanyHeadEditBean my = (CompanyHeadEditBean) value;
                 UIHelper.showToast(ShowAlreadyAuthentionActivity.this, "" + my.msg);
             }
 
