@@ -593,11 +593,16 @@ public class Api {
         return null;
     }
 
+    /** By id, or by name: the company list shows the category's name, and its edit screen sends that name back. */
     JsonObject aptCategory(String id) {
         for (String t : new String[]{"1", "2"}) {
             JsonObject c = findNode(db.seed.getAsJsonObject("aptitudeCategories").getAsJsonArray(t), id);
             if (c != null) return c;
         }
+        for (String t : new String[]{"1", "2"})
+            for (JsonElement e : db.seed.getAsJsonObject("aptitudeCategories").getAsJsonArray(t))
+                for (JsonElement k : e.getAsJsonObject().getAsJsonArray("child"))
+                    if (s(k.getAsJsonObject(), "name").equals(id)) return k.getAsJsonObject();
         return null;
     }
 

@@ -37,6 +37,21 @@ import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyEmployeeAddActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyEmployeeListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.EmployeeAddEWMActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.EmployeeAddMoblieActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyCompanyInformationAddActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyCompanyListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyPersionalInformationAddActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MypersionalListActivity;
+import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -226,7 +241,7 @@ public class MerchantTest {
         assertEquals("律师服务", text(hub, R.id.SerivceTypetv));
         hub.findViewById(R.id.AreaLayout).performClick();
         tap("确定");
-        Stubs.waitFor(() -> "广东省".equals(user(phone).get("province").getAsString()));
+        Stubs.waitFor(() -> "广东省".equals(String.valueOf(user(phone).get("province")).replace("\"", "")));
         assertEquals("南山区", user(phone).get("area").getAsString());
 
         hub.findViewById(R.id.emailLayout).performClick();
@@ -312,7 +327,193 @@ public class MerchantTest {
         assertEquals("5", i.getStringExtra("id"));
     }
 
+    @Test
+    public void staffListShowsAnAcceptedStaffMemberAndDeletesItAfterConfirming() {
+        String staffPhone = user();
+        String staffToken = Tools.getYiZhengParam(app, "token");
+        String phone = provider(true);
+        invite(staffPhone);
+        api(staffToken, "Member_Authentication.beStaff", "is_agree", "1", "company_id", merchant(phone).get("id").getAsString());
+        CompanyEmployeeListActivity list = Robolectric.buildActivity(CompanyEmployeeListActivity.class).setup().get();
+        RecyclerView rv = ((SwipeRecyclerView) list.findViewById(R.id.recyclerViewcompanyemployeeList)).getRecyclerView();
+        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        row(rv, 0).findViewById(R.id.onItemClick).performLongClick();
+        tap("确定");
+        assertEquals(0, rv.getAdapter().getItemCount());
+        list.findViewById(R.id.img_more).performClick();
+        assertEquals(CompanyEmployeeAddActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffQrCodeIsShownSavedAndShared() {
+        provider(true);
+        Tools.updateXinDuSp(app, "useralias", "赵六");
+        EmployeeAddEWMActivity qr = Robolectric.buildActivity(EmployeeAddEWMActivity.class).setup().get();
+        Stubs.waitFor(() -> field(qr, "bitmap") != null);
+        assertEquals("赵六", text(qr, R.id.name));
+        assertTrue(((Bitmap) field(qr, "bitmap")).getWidth() > 20);
+        qr.findViewById(R.id.baocun_ewm).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        qr.findViewById(R.id.shar_ewm).performClick();
+        Stubs.advance(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.umeng_socialize_wechatLayout).performClick();
+        Stubs.advance(300);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void staffInvitedByMobileNumberGetsTheInvitation() {
+        String staffPhone = user();
+        String phone = provider(true);
+        CompanyEmployeeAddActivity add = Robolectric.buildActivity(CompanyEmployeeAddActivity.class).setup().get();
+        add.findViewById(R.id.employeeAddLayout).performClick();
+        EmployeeAddMoblieActivity mobile = Robolectric.buildActivity(EmployeeAddMoblieActivity.class, Stubs.nextStarted()).setup().get();
+        type(mobile, R.id.addMoblie, staffPhone);
+        mobile.findViewById(R.id.subitProducttypeadd).performClick();
+        finished(mobile);
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        JsonObject inv = admin("state", "table", "invites").getAsJsonArray().get(admin("state", "table", "invites").getAsJsonArray().size() - 1).getAsJsonObject();
+        assertEquals(user(staffPhone).get("id").getAsString(), inv.get("user_id").getAsString());
+        assertEquals(merchant(phone).get("id").getAsString(), inv.get("merchant_id").getAsString());
+    }
+
+    @Test
+    public void companyQualificationIsAddedWithTypeLevelDatesAndImages() throws Exception {
+        String phone = provider(true);
+        MyCompanyInformationAddActivity add = Robolectric.buildActivity(MyCompanyInformationAddActivity.class).setup().get();
+        type(add, R.id.cardNametv, "代理记账许可证");
+        type(add, R.id.certificateNumber, "DLJZ-001");
+        Stubs.waitFor(() -> field(add, "typeBean") != null);
+        add.findViewById(R.id.companyTypelayout).performClick();
+        tap("代理记账资格");
+        assertEquals("企业资质 代理记账资格", text(add, R.id.certificateType));
+        add.findViewById(R.id.companylevelLayout).performClick();
+        tap("二级");
+        assertEquals("二级", text(add, R.id.certificatelevel));
+        add.findViewById(R.id.certificateDate).performClick();
+        tap("确定");
+        add.findViewById(R.id.EffectiveDate).performClick();
+        tap("确定");
+        type(add, R.id.ExportDepartment, "财政局");
+        GridView grid = add.findViewById(R.id.activity_company_infortion_add);
+        pickIn(add, () -> cell(grid, 0).findViewById(R.id.push_image_item_iv).performClick(), image("apt"));
+        Stubs.waitFor(() -> field(add, "imagurl") != null);
+        add.findViewById(R.id.subitProduct).performClick();
+        finished(add);
+        JsonObject a = aptitudes(phone).get(0).getAsJsonObject();
+        assertEquals("102", a.get("category").getAsString());
+        assertEquals("2", a.get("level_id").getAsString());
+        assertEquals(1, a.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void companyQualificationsAreListedEditedAndDeleted() {
+        String phone = provider(true);
+        aptitude("代理记账许可证", "102", "一级");
+        MyCompanyListActivity list = Robolectric.buildActivity(MyCompanyListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.companyInfotmationList);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        row(rv, 0).findViewById(R.id.tradeEdit).performClick();
+        Intent edit = Stubs.nextStarted();
+        assertEquals("代理记账许可证", edit.getStringExtra("company"));
+        MyCompanyInformationAddActivity form = Robolectric.buildActivity(MyCompanyInformationAddActivity.class, edit).setup().get();
+        assertEquals("一级", text(form, R.id.certificatelevel));
+        type(form, R.id.certificateNumber, "DLJZ-002");
+        form.findViewById(R.id.subitProduct).performClick();
+        finished(form);
+        assertEquals("DLJZ-002", aptitudes(phone).get(0).getAsJsonObject().get("number").getAsString());
+        assertEquals("102", aptitudes(phone).get(0).getAsJsonObject().get("category").getAsString());
+
+        row(rv, 0).findViewById(R.id.tradeDetel).performClick();
+        tap("确定");
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, aptitudes(phone).size());
+    }
+
+    @Test
+    public void personalCertificateIsAddedWithTypeAndImages() throws Exception {
+        String phone = provider(false);
+        MyPersionalInformationAddActivity add = Robolectric.buildActivity(MyPersionalInformationAddActivity.class,
+                new Intent(app, MyPersionalInformationAddActivity.class).putExtra("add", "add")).setup().get();
+        type(add, R.id.cardNametv, "律师执业证");
+        type(add, R.id.certificateNumber, "LS-001");
+        Stubs.waitFor(() -> field(add, "typeBean") != null);
+        add.findViewById(R.id.companyTypelayout).performClick();
+        tap("律师执业证");
+        type(add, R.id.certificatelevel, "专职");
+        add.findViewById(R.id.certificateDate).performClick();
+        tap("确定");
+        add.findViewById(R.id.EffectiveDate).performClick();
+        tap("确定");
+        type(add, R.id.ExportDepartment, "司法局");
+        GridView grid = add.findViewById(R.id.activity_company_infortion_add);
+        pickIn(add, () -> cell(grid, 0).findViewById(R.id.push_image_item_iv).performClick(), image("cert"));
+        Stubs.waitFor(() -> field(add, "imagurl1") != null);
+        add.findViewById(R.id.subitProduct).performClick();
+        finished(add);
+        JsonObject a = aptitudes(phone).get(0).getAsJsonObject();
+        assertEquals("202", a.get("category").getAsString());
+        assertEquals("6", a.get("level_id").getAsString());
+        assertEquals(1, a.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void personalCertificatesAreListedOpenedForEditAndDeleted() {
+        String phone = provider(false);
+        aptitude("律师执业证", "202", "专职");
+        MypersionalListActivity list = Robolectric.buildActivity(MypersionalListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.companyInfotmationList);
+        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        row(rv, 0).findViewById(R.id.tradeEdit).performClick();
+        Intent edit = Stubs.nextStarted();
+        assertEquals("202", edit.getStringExtra("certificateType_id"));
+        MyPersionalInformationAddActivity form = Robolectric.buildActivity(MyPersionalInformationAddActivity.class, edit).setup().get();
+        type(form, R.id.Remarks, "已更新");
+        form.findViewById(R.id.subitProduct).performClick();
+        finished(form);
+        assertEquals("已更新", aptitudes(phone).get(0).getAsJsonObject().get("remarks").getAsString());
+
+        row(rv, 0).findViewById(R.id.tradeDetel).performClick();
+        tap("确定");
+        Stubs.waitFor(() -> aptitudes(phone).size() == 0);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The provider's qualifications as the server stores them. */
+    private JsonArray aptitudes(String phone) {
+        String mid = merchant(phone).get("id").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : admin("state", "table", "aptitudes").getAsJsonArray())
+            if (mid.equals(e.getAsJsonObject().get("merchant_id").getAsString())) out.add(e);
+        return out;
+    }
+
+    /** A qualification submitted as the add screen does. */
+    private void aptitude(String name, String category, String level) {
+        api(Tools.getYiZhengParam(app, "token"), "Member_Authentication.aptitudeSubmit", "name", name, "number", "N-1", "category", category,
+                "issue_date", "2024-01-01", "effective_date", "2030-01-01", "level_name", level, "issuing_department", "某局", "remarks", "",
+                "images", "[\"" + server.httpUrl() + "files/seed/apt.png\"]");
+    }
+
+    /** The provider invites a registered user as staff, as the add-by-mobile screen does. */
+    private void invite(String staffPhone) {
+        api(Tools.getYiZhengParam(app, "token"), "Member_Service.addStaff", "phone", staffPhone);
+    }
+
+    /** One request as another client (the invitee's own app) sends it. */
+    private JsonObject api(String token, String s, String... kv) {
+        FormBody.Builder f = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.httpUrl() + "?s=" + s)
+                .header("token", token).post(f.build()).build()).execute()) {
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(o.toString(), 200, o.get("code").getAsInt());
+            return o;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** A verified user whose provider application (personal, or a company "测试公司") staff approved; returns the phone. */
     private String provider(boolean company) {

@@ -130,8 +130,9 @@ public class CompanyEmployeeListActivity extends BaseActivity {
                  EmployeeListBean data = (EmployeeListBean) value;
                  mdata = data.data;
                  // A new adapter replaces the one created in initViews and is bound to the freshly
-                 // received mdata.
+                 // received mdata; the listeners are registered again on it.
                  mAdapter = new CompanyEmployeeAdapter(CompanyEmployeeListActivity.this,mdata);
+                 initListener();
                 mRecyclerView.setAdapter(mAdapter);
                  mRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(CompanyEmployeeListActivity.this));
                  mRecyclerView.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.maincolor));

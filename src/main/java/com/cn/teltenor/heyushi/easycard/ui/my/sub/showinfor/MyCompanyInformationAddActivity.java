@@ -311,6 +311,9 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 				pvTime.setDate(Calendar.getInstance());//注：根据需求来决定是否使用该方法（一般是精确到秒的时候，才会使用）
 				pvTime.show();
 				break;
+			case R.id.companyTypelayout://证书分类
+				showAuthorType();
+				break;
 			// Both the level row and the level field open the same picker.
 			case R.id.companylevelLayout://证书等级
 				showAuthorLevel();
@@ -337,7 +340,7 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 				@Override
 				public void success(Object value) {
 					for (int i=0;i<parent.size();i++){
-						if (value.equals(parent.get(i).name)){
+						if ((int) value == i){
 							AuthorLevel_id=parent.get(i).id;
 							certificatelevel.setText(items[(int) value]);
 						}
