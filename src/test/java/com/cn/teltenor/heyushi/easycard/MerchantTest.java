@@ -47,6 +47,11 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyCompanyListActivit
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyPersionalInformationAddActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MypersionalListActivity;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
+import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceAddTypeListViewActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceProductAddDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceProductAddSelectTypeActivity;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -478,7 +483,154 @@ public class MerchantTest {
         Stubs.waitFor(() -> aptitudes(phone).size() == 0);
     }
 
+    // ------------------------------------------------------------------ service products
+
+    @Test
+    public void productCategoriesAreListedAndOpenTheirProducts() {
+        provider(false);
+        String cat = category("商标注册");
+        ServiceAddTypeListViewActivity cats = Robolectric.buildActivity(ServiceAddTypeListViewActivity.class).setup().get();
+        RecyclerView rv = ((SwipeRecyclerView) cats.findViewById(R.id.serivceaddtypeview)).getRecyclerView();
+        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        assertEquals("商标注册", ((TextView) row(rv, 0).findViewById(R.id.GradeNametv)).getText().toString());
+        row(rv, 0).findViewById(R.id.onItemClick).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals(ProductsTypeChildListActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(cat, i.getStringExtra("id"));
+        assertEquals("商标注册", i.getStringExtra("name"));
+        cats.findViewById(R.id.img_more).performClick();
+        assertEquals(ServiceProductAddSelectTypeActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void productCategoryIsAddedWithItsImage() throws Exception {
+        String phone = provider(false);
+        ServiceProductAddSelectTypeActivity add = Robolectric.buildActivity(ServiceProductAddSelectTypeActivity.class).setup().get();
+        pick(add, R.id.imageproducttype, image("cat"));
+        Stubs.waitFor(() -> field(add, "imagePath") != null);
+        type(add, R.id.producttypeName, "专利申请");
+        add.findViewById(R.id.subitProducttypeadd).performClick();
+        finished(add);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject c = table("product_categories", "merchant_id", merchant(phone).get("id").getAsString()).get(0).getAsJsonObject();
+        assertEquals("专利申请", c.get("name").getAsString());
+        assertTrue(c.get("image").getAsString().startsWith(server.httpUrl()));
+    }
+
+    @Test
+    public void productsOfACategoryAreListedShelvedAndDeleted() {
+        String phone = provider(false);
+        String cat = category("商标注册");
+        String id = product(cat, "商标注册代办", "1");
+        ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
+                new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        assertEquals("商标注册代办", ((TextView) row(rv, 0).findViewById(R.id.tradeCompanyName)).getText().toString());
+        row(rv, 0).findViewById(R.id.onItemClick).performClick();
+        Intent detail = Stubs.nextStarted();
+        assertEquals(ServiceDetailesActivity.class.getName(), detail.getComponent().getClassName());
+        ServiceDetailesActivity d = Robolectric.buildActivity(ServiceDetailesActivity.class, detail).setup().get();
+        Stubs.waitFor(() -> "1".equals(field(d, "status")));
+        d.findViewById(R.id.shelfProduct).performClick();
+        tap("确定");
+        Stubs.waitFor(() -> "2".equals(table("products", "id", id).get(0).getAsJsonObject().get("status").getAsString()));
+
+        row(rv, 0).findViewById(R.id.tradeDetel).performClick();
+        tap("确定");
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, table("products", "id", id).size());
+    }
+
+    @Test
+    public void productIsAddedWithSpecsCoverImagesAreaAndDates() throws Exception {
+        String phone = provider(false);
+        String cat = category("商标注册");
+        ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
+                new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
+        list.findViewById(R.id.img_more).performClick();
+        ServiceProductAddDetailActivity add = Robolectric.buildActivity(ServiceProductAddDetailActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("商标注册", text(add, R.id.goods_category_name));
+        type(add, R.id.productName, "商标加急注册");
+        type(add, R.id.productInformationMarker, "三个工作日内提交");
+        type(add, R.id.goodprice, "800");
+        Stubs.waitFor(() -> field(add, "str") != null && field(add, "AreaBeans") != null);
+        add.findViewById(R.id.server_name).performClick();
+        tap("律师服务");
+        add.findViewById(R.id.zoneAddress).performClick();
+        tap("确定");
+        add.findViewById(R.id.selectShelf).performClick();
+        tap("确定");
+        add.findViewById(R.id.selectDown).performClick();
+        tap("确定");
+        ((CheckBox) add.findViewById(R.id.checkboxsiginal)).setChecked(true);
+        View spec = ((ViewGroup) add.findViewById(R.id.ll_addView)).getChildAt(0);
+        ((EditText) spec.findViewById(R.id.goodprice1)).setText("加急");
+        ((EditText) spec.findViewById(R.id.goodprice2)).setText("1200");
+        pick(add, R.id.selectfm, image("cover"));
+        Stubs.waitFor(() -> field(add, "cover") != null);
+        GridView grid = add.findViewById(R.id.activity_produ_infortion_ca);
+        pickIn(add, () -> cell(grid, 0).findViewById(R.id.push_image_item_iv).performClick(), image("g1"));
+        Stubs.waitFor(() -> field(add, "images") != null);
+        add.findViewById(R.id.subitProduct).performClick();
+        finished(add);
+        JsonObject p = table("products", "goods_category_id", cat).get(0).getAsJsonObject();
+        assertEquals("商标加急注册", p.get("goods_name").getAsString());
+        assertEquals("律师服务", p.get("server_name").getAsString());
+        assertEquals("南山区", p.get("area").getAsString());
+        assertEquals("1200.00", p.getAsJsonArray("spec").get(0).getAsJsonObject().get("price").getAsString());
+        assertEquals(1, p.getAsJsonArray("goods_images").size());
+        assertEquals("1", p.get("status").getAsString());
+    }
+
+    @Test
+    public void productEditShowsItsStoredStatusAndSavesChanges() {
+        provider(false);
+        String cat = category("商标注册");
+        String id = product(cat, "商标续展", "2");
+        ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
+                new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        row(rv, 0).findViewById(R.id.tradeEdit).performClick();
+        ServiceProductAddDetailActivity edit = Robolectric.buildActivity(ServiceProductAddDetailActivity.class, Stubs.nextStarted()).setup().get();
+        Stubs.waitFor(() -> "商标续展".equals(text(edit, R.id.productName)));
+        assertTrue(((CheckBox) edit.findViewById(R.id.checkBoxno)).isChecked());
+        type(edit, R.id.goodprice, "650");
+        edit.findViewById(R.id.subitProduct).performClick();
+        finished(edit);
+        JsonObject p = table("products", "id", id).get(0).getAsJsonObject();
+        assertEquals("650.00", p.get("goods_price").getAsString());
+        assertEquals("2", p.get("status").getAsString());
+        assertEquals("深圳市", p.get("city").getAsString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The stored records of a table whose field equals value. */
+    private JsonArray table(String table, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : admin("state", "table", table).getAsJsonArray())
+            if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) out.add(e);
+        return out;
+    }
+
+    /** A product category of the logged-in provider, added as its add screen does; returns its id. */
+    private String category(String name) {
+        api(Tools.getYiZhengParam(app, "token"), "Member_Product.addCategory", "category_name", name, "image_path", server.httpUrl() + "files/seed/cat.png");
+        JsonArray all = admin("state", "table", "product_categories").getAsJsonArray();
+        return all.get(all.size() - 1).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** A product in the category, published as the add screen does; returns its id. */
+    private String product(String cat, String name, String status) {
+        String img = server.httpUrl() + "files/seed/goods.png";
+        api(Tools.getYiZhengParam(app, "token"), "Member_Product.productIn", "goods_name", name, "goods_category_name", "", "goods_category_id", cat,
+                "start_time", "2024-01-01", "end_time", "2030-01-01", "goods_intro", "介绍", "goods_price", "500", "province", "广东省", "city", "深圳市",
+                "area", "南山区", "cover", img, "status", status, "goods_images", "[\"" + img + "\"]", "server_name", "律师服务", "stock", "1", "goods_spec", "[]");
+        JsonArray all = admin("state", "table", "products").getAsJsonArray();
+        return all.get(all.size() - 1).getAsJsonObject().get("id").getAsString();
+    }
 
     /** The provider's qualifications as the server stores them. */
     private JsonArray aptitudes(String phone) {

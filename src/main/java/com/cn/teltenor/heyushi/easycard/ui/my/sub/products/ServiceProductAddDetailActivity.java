@@ -450,11 +450,11 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
                     new GlideLoader().displayImage(ServiceProductAddDetailActivity.this, user.data.cover, selectfm);
 
                 }
-                if (user.data.goods_intro.equals("2")){
+                if (user.data.status.equals("2")){
                     checkBoxyes.setChecked(false);
                     checkBoxno.setChecked(true);
                     statCheck="2";
-                }else if (user.data.goods_intro.equals("1")){
+                }else if (user.data.status.equals("1")){
                     checkBoxyes.setChecked(true);
                     checkBoxno.setChecked(false);
                     statCheck="1";
