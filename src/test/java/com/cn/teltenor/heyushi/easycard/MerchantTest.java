@@ -48,6 +48,12 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyPersionalInformati
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MypersionalListActivity;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
+import com.cn.teltenor.heyushi.easycard.bean.serivcebean.Staffes;
+import com.cn.teltenor.heyushi.easycard.bean.ServiceProductBean;
+import com.cn.teltenor.heyushi.easycard.db.PriductManger;
+import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceAddTypeListViewActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceProductAddDetailActivity;
@@ -71,6 +77,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -605,6 +614,53 @@ public class MerchantTest {
         assertEquals("深圳市", p.get("city").getAsString());
     }
 
+    // ------------------------------------------------------------------ buying from an agent
+
+    @Test
+    public void agentProductsGoIntoTheCartAndOnToTheOrderOrAStaffChat() {
+        String seller = provider(true);
+        String cat = category("工商注册");
+        String plain = product(cat, "公司注册", "1");
+        api(Tools.getYiZhengParam(app, "token"), "Member_Product.productIn", "goods_name", "代理记账", "goods_category_id", cat, "goods_intro", "每月",
+                "goods_price", "300", "province", "广东省", "city", "深圳市", "area", "南山区", "cover", "", "status", "1", "goods_images", "[]",
+                "server_name", "企业转让", "stock", "2", "goods_spec", "[{\"name\":\"小规模\",\"price\":\"300\"},{\"name\":\"一般纳税人\",\"price\":\"600\"}]");
+        user();
+        Staffes staff = new Staffes();
+        staff.user_id = user(seller).get("id").getAsString();
+        staff.nickname = "客服小赵";
+        // the extras the agent's page passes for one of its product categories
+        Intent intent = new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat).putExtra("name", "工商注册").putExtra("isCollection", "1")
+                .putExtra("staffes", new ArrayList<>(Collections.singletonList(staff))).putExtra("product", new ArrayList<ServiceProductBean.Product>());
+        AgmentProductsTypeListActivity list = Robolectric.buildActivity(AgmentProductsTypeListActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
+        list.findViewById(R.id.addorder).performClick();
+        assertEquals("购物车为空,请添加产品", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 2; i++) {
+            View r = row(rv, i);
+            boolean spec = ((TextView) r.findViewById(R.id.companyNmae)).getText().toString().equals("代理记账");
+            ((CheckBox) r.findViewById(R.id.checkBoxshoppingcart)).setChecked(true);
+            if (spec) {
+                Stubs.advance(300);
+                ShadowDialog.getLatestDialog().findViewById(R.id.selectEdits).performClick();
+            }
+        }
+        assertEquals("true", new PriductManger(app).getSelectid(plain).select);
+        list.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        List<?> info = (List<?>) order.getSerializableExtra("info");
+        assertEquals(2, info.size());
+
+        list.findViewById(R.id.chatabout).performClick();
+        tapIn("客服小赵", R.id.imageviewmsg);
+        Intent chat = Stubs.nextStarted();
+        assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(staff.user_id, chat.getStringExtra("toUserid"));
+        assertEquals("Single", chat.getStringExtra("SingleOrGroup"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The stored records of a table whose field equals value. */
@@ -814,6 +870,16 @@ public class MerchantTest {
         assertNotNull("no " + text + " in the dialog", v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        Stubs.advance(300);
+    }
+
+    /** Taps the view id in the dialog row that shows text. */
+    private static void tapIn(String text, int id) {
+        Stubs.advance(300);
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", v);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        v.findViewById(id).performClick();
         Stubs.advance(300);
     }
 

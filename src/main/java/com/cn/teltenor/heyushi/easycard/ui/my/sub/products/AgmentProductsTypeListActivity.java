@@ -259,7 +259,7 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                 List<ServiceProductBean.Product> mDatae = adapter.retruenDate();
                 if (backData_AgmentProduct != null) {
 
-                    textShopCount.setText(String.valueOf(backData_AgmentProduct.size()));
+                    textShopCount.setText("已选商品：" + mDatae.size());
                     if (textShopCount.getText().equals("已选商品：0")) {
                         UIHelper.showToast(AgmentProductsTypeListActivity.this, "购物车为空,请添加产品");
                         return;
