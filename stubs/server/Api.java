@@ -387,6 +387,12 @@ public class Api {
         m.addProperty("type", company ? "1" : "0");
         m.add("service_category", cats);
         m.add("bank", card(r.need("username", "持卡人"), r.need("bank_account", "银行卡号"), r.s("branch"), phone));
+        // The wallet's card list takes its first card for the merchant's own card.
+        if (db.first("cards", x -> s(x, "user_id").equals(s(u, "id"))) == null) {
+            JsonObject wc = m.getAsJsonObject("bank").deepCopy();
+            wc.addProperty("user_id", s(u, "id"));
+            db.put("cards", wc);
+        }
         if (company) {
             for (String k : "category_id,registration_number,province,city,area,address,business_start_time,business_end_time,scope,business_license,lat,lng".split(","))
                 m.addProperty(k, r.s(k));
@@ -1388,6 +1394,15 @@ public class Api {
         });
         h.put("Member_Wallet.cautionCash", r -> {
             JsonObject u = r.user(), c = ownCard(r);
+            // The balance screen sends the same request, with a code sent for scene 102: the balance is withdrawn.
+            String[] yue = db.sms.get(s(u, "phone") + "|102");
+            if (yue != null && yue[0].equals(r.s("code"))) {
+                checkCode(s(u, "phone"), "102", r.s("code"), true);
+                double bal = num(s(u, "balance"));
+                if (bal <= 0) throw new Db.Fail(400, "暂无可提现的余额");
+                credit(u, -bal, "", "余额提现至" + s(c, "bank_name") + "(" + last4(s(c, "bank_account")) + ")", "平台", "W" + System.currentTimeMillis(), "", "2");
+                return new Ok("提现申请已提交", null);
+            }
             checkCode(s(u, "phone"), "101", r.s("code"), true);
             double amount = num(s(u, "caution_money"));
             if (amount <= 0) throw new Db.Fail(400, "暂无可提现的保证金");
