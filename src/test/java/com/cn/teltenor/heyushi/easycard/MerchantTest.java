@@ -48,6 +48,12 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyPersionalInformati
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MypersionalListActivity;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.MyCompanyShowActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.NoticeSyatemDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyLegalPersionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyProfileActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.money.CompanyWallectionBankAddActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.sub.money.WallectionBankAddDetailActivity;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.Staffes;
 import com.cn.teltenor.heyushi.easycard.bean.ServiceProductBean;
 import com.cn.teltenor.heyushi.easycard.db.PriductManger;
@@ -659,6 +665,97 @@ public class MerchantTest {
         assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(staff.user_id, chat.getStringExtra("toUserid"));
         assertEquals("Single", chat.getStringExtra("SingleOrGroup"));
+    }
+
+    // ------------------------------------------------------------------ screens nothing starts
+
+    @Test
+    public void legalPersonStepSendsTheEmblemSideAsTheBackPhoto() throws Exception {
+        user();
+        HashMap<String, Object> company = new HashMap<>();
+        company.put("merchant_name", "测试公司");
+        CompanyLegalPersionActivity legal = Robolectric.buildActivity(CompanyLegalPersionActivity.class,
+                new Intent(app, CompanyLegalPersionActivity.class).putExtra("message", company)).setup().get();
+        type(legal, R.id.companyNameTv, "广东深圳");
+        type(legal, R.id.companyTypeTv, "赵六");
+        type(legal, R.id.companyzhucheTv, "440301199001011234");
+        type(legal, R.id.companyTimeTv, "2035-01-01");
+        pick(legal, R.id.serivceimagelegal1, image("just"));
+        pick(legal, R.id.serivceimagelegal2, image("back"));
+        pick(legal, R.id.serivceimage3, image("hand"));
+        Stubs.waitFor(() -> field(legal, "path1") != null && field(legal, "path2") != null && field(legal, "path3") != null);
+        legal.findViewById(R.id.subitnextlegalProduct).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals(CompanyWallectionBankAddActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(field(legal, "path2"), message(i).get("legal_identity_photo_back"));
+        assertEquals("测试公司", message(i).get("merchant_name"));
+    }
+
+    @Test
+    public void companyCardConfirmationSubmitsTheCollectedApplication() {
+        String phone = user();
+        verify(phone, "赵六");
+        Reply code = new Reply();
+        Map<String, Object> sms = new HashMap<>();
+        sms.put("phone", phone);
+        sms.put("scene", "201");
+        new SerivceFactory(app).getVerificationCode(sms, code);
+        code.await();
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("merchant_name", "确认公司");
+        m.put("category_id", "1");
+        m.put("service_category", "[{\"id\":\"1\",\"name\":\"企业转让\"}]");
+        m.put("username", "赵六");
+        m.put("bank_account", "6222020000004444");
+        m.put("branch", "南山支行");
+        m.put("phone", phone);
+        m.put("code", server.smsCode(phone, "201"));
+        m.put("tempcardNo", "6222020000004444");
+        m.put("bank_name", "中国工商银行");
+        m.put("temptype", "借记卡");
+        WallectionBankAddDetailActivity confirm = Robolectric.buildActivity(WallectionBankAddDetailActivity.class,
+                new Intent(app, WallectionBankAddDetailActivity.class).putExtra("message", m).putExtra("service_status", "1")).setup().get();
+        assertEquals("6222020000004444", text(confirm, R.id.BankNumber));
+        type(confirm, R.id.backNumberNametv, phone);
+        type(confirm, R.id.cardYanZhengNumbertv, server.smsCode(phone, "201"));
+        ((CheckBox) confirm.findViewById(R.id.cb_rule)).setChecked(true);
+        confirm.findViewById(R.id.nextBankCard).performClick();
+        finished(confirm);
+        assertEquals("确认公司", merchant(phone).get("company_name").getAsString());
+    }
+
+    @Test
+    public void myCompanyPageOpensItsRowsAndShowsAPickedLogo() throws Exception {
+        provider(true);
+        MyCompanyShowActivity page = Robolectric.buildActivity(MyCompanyShowActivity.class).setup().get();
+        page.findViewById(R.id.companyNameLayout).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PersionInformationEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(edit.intent, 2, new Intent().putExtra("type", "电子邮箱").putExtra("data", "x@y.cn"));
+        pick(page, R.id.companyLogoImageview, image("show"));
+        page.findViewById(R.id.companyQualificationLayout).performClick();
+        assertEquals(MyCompanyListActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+        page.findViewById(R.id.companyEmployeeLayout).performClick();
+        assertEquals(CompanyEmployeeListActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void staticCompanyProfileOpensTheEditorWithItsExtrasAndTheMessageDetailCloses() {
+        provider(true);
+        CompanyProfileActivity profile = Robolectric.buildActivity(CompanyProfileActivity.class).setup().get();
+        profile.findViewById(R.id.subitecompanyInformation).performClick();
+        Intent i = Stubs.nextStarted();
+        assertEquals("", i.getStringExtra("introduction"));
+        assertEquals("[]", i.getStringExtra("introduction_photos"));
+        CompanyProfileEditActivity edit = Robolectric.buildActivity(CompanyProfileEditActivity.class, i).setup().get();
+        assertEquals(1, ((GridView) edit.findViewById(R.id.activity_company_infortion_ca)).getAdapter().getCount());
+        edit.findViewById(R.id.subitcompanyinfor).performClick();
+        assertEquals("请输入公司简介", ShadowToast.getTextOfLatestToast());
+
+        NoticeSyatemDetailActivity notice = Robolectric.buildActivity(NoticeSyatemDetailActivity.class).setup().get();
+        assertEquals("消息详情", text(notice, R.id.titleTextView));
+        notice.findViewById(R.id.img_back).performClick();
+        assertTrue(notice.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

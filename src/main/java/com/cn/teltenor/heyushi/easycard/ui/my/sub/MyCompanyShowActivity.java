@@ -179,9 +179,9 @@ public class MyCompanyShowActivity extends BaseActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 2 is handled. The result code is not checked, so any returned Intent
-        // is examined.
-        if (requestCode == 2) {
+        // Only request code 2 is handled. The text editor shares it and answers result code 2,
+        // so only the picker's RESULT_OK is read as a logo.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
 
             if (data != null) {
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");

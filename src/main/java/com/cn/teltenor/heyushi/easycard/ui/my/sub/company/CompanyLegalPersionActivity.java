@@ -243,7 +243,7 @@ public class CompanyLegalPersionActivity extends BaseActivity {
         map.put("legal_identity",mcompanyzhucheTv);
         map.put("legal_identity_end_time",mcompanyTimeTv);
         map.put("legal_identity_photo_just",path1);
-        map.put("legal_identity_photo_back",path3);
+        map.put("legal_identity_photo_back",path2);
 
         getNextActivity(map);
 

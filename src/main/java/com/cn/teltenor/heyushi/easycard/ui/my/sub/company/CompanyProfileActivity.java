@@ -49,11 +49,10 @@ public class CompanyProfileActivity extends BaseActivity{
             public void onClick(View view) {
 
                 Intent mintent=new Intent(CompanyProfileActivity.this,CompanyProfileEditActivity.class);
-                // These are empty strings rather than absent extras, so the edit screen reads ""
-                // instead of null for id, content and image.
+                // Under the names the edit screen reads: an empty introduction and no photos.
                 mintent.putExtra("id","");
-                mintent.putExtra("content","");
-                mintent.putExtra("image","");
+                mintent.putExtra("introduction","");
+                mintent.putExtra("introduction_photos","[]");
                 startActivity(mintent);
             }
         });
