@@ -48,6 +48,7 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MyPersionalInformati
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.showinfor.MypersionalListActivity;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
+import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.MyCompanyShowActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.NoticeSyatemDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyLegalPersionActivity;
@@ -121,6 +122,28 @@ public class MerchantTest {
         assertEquals(SelectSerivceTypeActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("company", i.getStringExtra("type"));
         assertTrue(type.isFinishing());
+    }
+
+    @Test
+    public void myTabOffersOnboardingToAVerifiedUserAndOpensTheHubOfAProvider() {
+        String phone = user();
+        verify(phone, "周八");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my_click).performClick();
+        Stubs.waitFor(() -> "周八".equals(text(main, R.id.userNameTv)));
+        main.findViewById(R.id.myCompanyLayout).performClick();
+        tap(R.id.btn_ok);
+        assertEquals(PersionAndCompanyTypeActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+
+        String provider = provider(false);
+        MainActivity main2 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main2.findViewById(R.id.tab_my_click).performClick();
+        Stubs.waitFor(() -> "孙七".equals(text(main2, R.id.userNameTv)));
+        Stubs.advance(500);
+        main2.findViewById(R.id.myCompanyLayout).performClick();
+        assertEquals(ServiceBusinessmanPersional.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+        main2.findViewById(R.id.serviceProductsLayout).performClick();
+        assertEquals(ServiceAddTypeListViewActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -956,6 +979,12 @@ public class MerchantTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Stubs.advance(100);
+    }
+
+    private static void tap(int id) {
+        Stubs.advance(300);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Stubs.advance(300);
     }
 
     /** Taps the view showing text in the latest dialog (or the row holding it). */
