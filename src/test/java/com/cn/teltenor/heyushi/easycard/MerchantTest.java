@@ -286,6 +286,11 @@ public class MerchantTest {
         tap("确定");
         Stubs.waitFor(() -> "广东省".equals(String.valueOf(user(phone).get("province")).replace("\"", "")));
         assertEquals("南山区", user(phone).get("area").getAsString());
+        hub.findViewById(R.id.DatebirthLayout).performClick();
+        Stubs.advance(300);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Stubs.waitFor(() -> user(phone).has("birthday") && !user(phone).get("birthday").getAsString().isEmpty());
+        assertEquals(text(hub, R.id.Datebirthtv), user(phone).get("birthday").getAsString());
 
         hub.findViewById(R.id.emailLayout).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(hub).getNextStartedActivityForResult();
@@ -658,13 +663,16 @@ public class MerchantTest {
         staff.user_id = user(seller).get("id").getAsString();
         staff.nickname = "客服小赵";
         // the extras the agent's page passes for one of its product categories
-        Intent intent = new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat).putExtra("name", "工商注册").putExtra("isCollection", "1")
+        Intent intent = new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat).putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("service_id", merchant(seller).get("id").getAsString())
                 .putExtra("staffes", new ArrayList<>(Collections.singletonList(staff))).putExtra("product", new ArrayList<ServiceProductBean.Product>());
         AgmentProductsTypeListActivity list = Robolectric.buildActivity(AgmentProductsTypeListActivity.class, intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
         Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
         list.findViewById(R.id.addorder).performClick();
         assertEquals("购物车为空,请添加产品", ShadowToast.getTextOfLatestToast());
+        list.findViewById(R.id.hotCheckBox).performClick();
+        Stubs.waitFor(() -> table("collections", "target", merchant(seller).get("id").getAsString()).size() == 1);
+        assertEquals("3", table("collections", "target", merchant(seller).get("id").getAsString()).get(0).getAsJsonObject().get("kind").getAsString());
 
         for (int i = 0; i < 2; i++) {
             View r = row(rv, i);

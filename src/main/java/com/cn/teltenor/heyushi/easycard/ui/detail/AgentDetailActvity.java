@@ -1020,6 +1020,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                                 mintent.putExtra("id", "" + type.id);
                                 mintent.putExtra("name", "" + type.name);
                                 mintent.putExtra("isCollection", "" + hotCheckBox_state);
+                                mintent.putExtra("service_id", service_id);
 
 
                                 // Copies the staff into plain Staffes objects so they can go into
@@ -1046,6 +1047,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                                 mintent.putExtra("id", "" + type.id);
                                 mintent.putExtra("name", "" + type.name);
                                 mintent.putExtra("isCollection", "" + hotCheckBox_state);
+                                mintent.putExtra("service_id", service_id);
 
                                 List<Staffes> staffesList = new ArrayList<Staffes>();
                                 for (int o = 0; o < AgmentMain.data.staffs.size(); o++) {

@@ -554,8 +554,8 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
 
     private void getSerivceCollectionSerivce(String state) {
         Map<String, Object> map = new HashMap<>();
-        // service_id carries the category id this screen was opened with.
-        map.put("service_id", product_type_id);
+        // service_id is the agent's, passed on by its page with its favourite state.
+        map.put("service_id", getIntent().getStringExtra("service_id"));
         map.put("isCollection", state);
         UIHelper.log("--------------0收藏 1取消收藏------" + state);
         UIHelper.log("--------------0收藏 1取消收藏------" + product_type_id);
