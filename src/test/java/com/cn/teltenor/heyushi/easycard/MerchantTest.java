@@ -221,6 +221,31 @@ public class MerchantTest {
     }
 
     @Test
+    public void cardStepWithAWrongCodeShowsTheServersMessageAndStaysOpen() {
+        String phone = user();
+        verify(phone, "李四");
+        Tools.updateXinDuSp(app, "company_or_personal", "periosnl");
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("service_category", "[{\"id\":\"6\",\"name\":\"律师服务\"}]");
+        m.put("name", "李四");
+        CompanyBankCardAddActivity card = Robolectric.buildActivity(CompanyBankCardAddActivity.class,
+                new Intent(app, CompanyBankCardAddActivity.class).putExtra("message", m)).setup().get();
+        type(card, R.id.cardNumbertv, "6222020000001234");
+        type(card, R.id.bank_address, "南山支行");
+        type(card, R.id.phone, phone.substring(1));
+        card.findViewById(R.id.send_code).performClick();
+        assertEquals("手机号不能少于11位!", ShadowToast.getTextOfLatestToast());
+        type(card, R.id.phone, phone);
+        card.findViewById(R.id.send_code).performClick();
+        Stubs.waitFor(() -> server.smsCode(phone, "201") != null);
+        type(card, R.id.code, "000000".equals(server.smsCode(phone, "201")) ? "111111" : "000000");
+        card.findViewById(R.id.nextBankCard).performClick();
+        Stubs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!card.isFinishing());
+        assertEquals(null, merchant(phone));
+    }
+
+    @Test
     public void companyDetailsAreCollectedAndSubmittedWithTheCard() throws Exception {
         String phone = user();
         verify(phone, "王五");
