@@ -259,7 +259,7 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                 List<ServiceProductBean.Product> mDatae = adapter.retruenDate();
                 if (backData_AgmentProduct != null) {
 
-                    textShopCount.setText(String.valueOf(backData_AgmentProduct.size()));
+                    textShopCount.setText("已选商品：" + mDatae.size());
                     if (textShopCount.getText().equals("已选商品：0")) {
                         UIHelper.showToast(AgmentProductsTypeListActivity.this, "购物车为空,请添加产品");
                         return;
@@ -554,8 +554,8 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
 
     private void getSerivceCollectionSerivce(String state) {
         Map<String, Object> map = new HashMap<>();
-        // service_id carries the category id this screen was opened with.
-        map.put("service_id", product_type_id);
+        // service_id is the agent's, passed on by its page with its favourite state.
+        map.put("service_id", getIntent().getStringExtra("service_id"));
         map.put("isCollection", state);
         UIHelper.log("--------------0收藏 1取消收藏------" + state);
         UIHelper.log("--------------0收藏 1取消收藏------" + product_type_id);
