@@ -56,10 +56,10 @@ import static com.cn.teltenor.heyushi.easycard.TabsTest.loginToken;
 import static com.cn.teltenor.heyushi.easycard.TabsTest.main;
 import static com.cn.teltenor.heyushi.easycard.TabsTest.order;
 import static com.cn.teltenor.heyushi.easycard.TabsTest.post;
+import static com.cn.teltenor.heyushi.easycard.TabsTest.row;
 import static com.cn.teltenor.heyushi.easycard.TabsTest.str;
 import static com.cn.teltenor.heyushi.easycard.TabsTest.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,7 +146,7 @@ public class TabsScreensTest {
         assertEquals("4", str(filed, "complaint_obj"));
         assertEquals(id, str(filed.getAsJsonObject("ext_data"), "order_id"));
         assertEquals("订单异常", str(filed, "type"));
-        assertEquals("1", str(order(id, "orders"), "is_appeal"));
+        assertEquals("1", str(row("orders", id), "is_appeal"));
         assertEquals(2, filed.getAsJsonArray("image").size());
     }
 
@@ -166,11 +166,11 @@ public class TabsScreensTest {
     @Test
     public void publishPageCreatesTheNeedsGroupChat() throws Exception {
         login("13800000003");
+        MainActivity main = main();
+        Stubs.waitFor(() -> "1".equals(Tools.getYiZhengParam(main, "personal_status")));
         ServiceController<WebSocketClientService> chat = chat();
         try {
             // the centre button opens the publish page for a verified user
-            MainActivity main = main();
-            Stubs.waitFor(() -> "1".equals(Tools.getYiZhengParam(main, "personal_status")));
             ((View) main.findViewById(R.id.tab_notice_text).getParent()).performClick();
             Intent open = assertStarted(NoticeWebActivity.class, "x", null);
             NoticeWebActivity page = Robolectric.buildActivity(NoticeWebActivity.class, open).setup().get();
@@ -198,22 +198,20 @@ public class TabsScreensTest {
 
     @Test
     public void orderNoticeIsStoredAndShowsTheOrderDotUntilTheOrdersAreOpened() throws Exception {
+        // the seller is shop 2's owner, whom no other test sells through
         String buyer = loginToken("13800000003");
-        login("13800000001");
+        login("13800000002");
+        MainActivity main = main();
+        View dot = main.findViewById(R.id.image_point);
+        assertEquals(View.GONE, dot.getVisibility());
         ServiceController<WebSocketClientService> chat = chat();
         try {
-            MainActivity main = main();
-            View dot = main.findViewById(R.id.image_point);
-            Stubs.advance(1000);
-            tab(main, R.id.tab_order_text);
-            tab(main, R.id.tab_home_text);
-            assertEquals(View.GONE, dot.getVisibility());
-            order(buyer);
+            order(buyer, "3");
             Stubs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
-            java.util.List<SysMsgBean> rows = SysMSgDao.getInstance(app()).getBlackNumByPageRoom(0, 20, "1");
+            java.util.List<SysMsgBean> rows = SysMSgDao.getInstance(app()).getBlackNumByPageRoom(0, 20, "2");
             SysMsgBean stored = rows.get(rows.size() - 1);
             assertEquals("您有一条新订单", stored.title);
-            assertTrue(stored.content, stored.content.contains("小规模纳税人代理记账"));
+            assertTrue(stored.content, stored.content.contains("合同审查"));
             tab(main, R.id.tab_order_text);
             assertEquals(View.GONE, dot.getVisibility());
         } finally {
@@ -232,7 +230,7 @@ public class TabsScreensTest {
             assertTrue(((TextView) dialog(main).findViewById(R.id.text_content)).getText().toString().contains("深圳鼎信财税咨询有限公司"));
             dialog(main).findViewById(R.id.btn_ok).performClick();
             Stubs.waitFor(() -> "已成为深圳鼎信财税咨询有限公司的客服".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(order("1", "merchants").getAsJsonArray("staffs").toString().contains("\"3\""));
+            assertTrue(row("merchants", "1").getAsJsonArray("staffs").toString().contains("\"3\""));
         } finally {
             chat.destroy();
         }

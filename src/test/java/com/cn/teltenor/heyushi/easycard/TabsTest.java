@@ -34,7 +34,6 @@ import com.cn.teltenor.heyushi.easycard.ui.other.ChoseImgActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.ComplaintProposalActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -291,12 +290,12 @@ public class TabsTest {
         dialog(main).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> lastUrl(main, R.id.webviewOrder).startsWith("javascript:dealOrderCallback("));
         assertTrue(lastUrl(main, R.id.webviewOrder).contains("\"order_status\":\"2\""));
-        assertEquals("2", str(order(unpaid, "orders"), "order_status"));
+        assertEquals("2", str(row("orders", unpaid), "order_status"));
 
         call(index, "WebViewOrderDetailSureClick", o.replace(unpaid, paid));
         dialog(main).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> lastUrl(main, R.id.webviewOrder).startsWith("javascript:dealOrderSure("));
-        assertEquals("3", str(order(paid, "orders"), "order_status"));
+        assertEquals("3", str(row("orders", paid), "order_status"));
     }
 
     @Test
@@ -314,10 +313,10 @@ public class TabsTest {
         call(index, "WebViewOrderDelClick", "{\"order_id\":\"" + a + "\",\"order_type\":\"1\",\"type\":\"2\",\"order_index\":\"0\"}");
         dialog(main).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> lastUrl(main, R.id.webviewOrder).startsWith("javascript:dealManOrder("));
-        assertEquals("2", str(order(a, "orders"), "is_refund"));
+        assertEquals("2", str(row("orders", a), "is_refund"));
         call(index, "WebViewOrderDelClick", "{\"order_id\":\"" + b + "\",\"order_type\":\"1\",\"type\":\"2\",\"order_index\":\"1\"}");
         dialog(main).findViewById(R.id.btn_cancael).performClick();
-        Stubs.waitFor(() -> "3".equals(str(order(b, "orders"), "is_refund")));
+        Stubs.waitFor(() -> "3".equals(str(row("orders", b), "is_refund")));
         // a refund already decided: the server's msg is shown
         call(index, "WebViewOrderDelClick", "{\"order_id\":\"" + a + "\",\"order_type\":\"1\",\"type\":\"2\",\"order_index\":\"0\"}");
         dialog(main).findViewById(R.id.btn_ok).performClick();
@@ -427,14 +426,18 @@ public class TabsTest {
 
     /** An unpaid order of product 1 (shop 1) bought with the given session. */
     static String order(String token) throws Exception {
-        return str(post(token, "Order_AddOrder.product", "products", "[{\"product_id\":\"1\",\"spec_id\":\"0\"}]"), "order_id");
+        return order(token, "1");
+    }
+
+    static String order(String token, String product) throws Exception {
+        return str(post(token, "Order_AddOrder.product", "products", "[{\"product_id\":\"" + product + "\",\"spec_id\":\"0\"}]"), "order_id");
     }
 
     static JsonObject user(String id) {
-        return order(id, "users");
+        return row("users", id);
     }
 
-    static JsonObject order(String id, String table) {
+    static JsonObject row(String table, String id) {
         Map<String, String> p = new HashMap<>();
         p.put("table", table);
         for (JsonElement e : Stubs.server().admin("state", p).getAsJsonArray()) {
