@@ -2,29 +2,26 @@ package com.cn.teltenor.heyushi.easycard;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.bean.CreateOrderBean;
+import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
+import com.cn.teltenor.heyushi.easycard.bean.SureOrderBean;
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
-import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
 import com.cn.teltenor.heyushi.easycard.ui.CompanyMsgActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyNeedDetaileFActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyProjectListActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyQuActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.companytransaction.BaseDataDetailListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.companytransaction.BusinessInformationActivity;
 import com.cn.teltenor.heyushi.easycard.ui.companytransaction.CompanyTranDetailListActivity;
@@ -36,32 +33,44 @@ import com.cn.teltenor.heyushi.easycard.ui.companytransaction.ProjectDetailActiv
 import com.cn.teltenor.heyushi.easycard.ui.companytransaction.ProjectListDataActivity;
 import com.cn.teltenor.heyushi.easycard.ui.companytransaction.SpecialDataListActicity;
 import com.cn.teltenor.heyushi.easycard.ui.companytransaction.TaxDataListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentDetailActvity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyInforDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyNeedDetaileFActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyProjectListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyQuActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.EquitTransferActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.EquityBasicActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.GsMsgActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.HotServiceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MerchantsBasicActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.MyPublishDetailActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
-import com.cn.teltenor.heyushi.easycard.ui.other.MyPublishEitor;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
-import com.cn.teltenor.heyushi.easycard.ui.order.OrderItemsListActivity;
-import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
-import com.cn.teltenor.heyushi.easycard.ui.order.OrderBillDetailActivity;
-import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
-import com.cn.teltenor.heyushi.easycard.ui.other.ComplaintProposalActivity;
-import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.PublishActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.QICCActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.AgentServiceDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
+import com.cn.teltenor.heyushi.easycard.ui.detail.ServiceDetailesActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.ApplyPriceActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.ComfirmOrderActivity;
-import com.cn.teltenor.heyushi.easycard.ui.detail.QualificationDetailsActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderBillDetailActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderItemsListActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.ComplaintProposalActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.MapActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.MyPublishEitor;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
+import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -75,9 +84,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +124,6 @@ public class ListingsTest {
         Stubs.waitFor(() -> text(q, R.id.certificatNumber).contains("DLJZ440300001"));
     }
 
-
     @Test
     public void agentReviewsCopyMapAndShare() {
         AgentDetailActvity a = agent("1");
@@ -136,19 +151,18 @@ public class ListingsTest {
     public void agentCollectAndUncollect() {
         login("13800000003");
         AgentDetailActvity a = agent("2");
-        android.widget.CheckBox box = a.findViewById(R.id.hotCheckBox);
+        CheckBox box = a.findViewById(R.id.hotCheckBox);
         assertTrue(!box.isChecked());
         box.performClick();
         Stubs.waitFor(() -> collections("3", "2") == 1);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         AgentDetailActvity again = agent("2");
-        Stubs.waitFor(() -> ((android.widget.CheckBox) again.findViewById(R.id.hotCheckBox)).isChecked());
+        Stubs.waitFor(() -> ((CheckBox) again.findViewById(R.id.hotCheckBox)).isChecked());
         assertEquals("1", text(again, R.id.CollectionNumber));
         again.findViewById(R.id.hotCheckBox).performClick();
         Stubs.waitFor(() -> collections("3", "2") == 0);
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
     }
-
 
     @Test
     public void agentChatWithOnlineStaff() throws Exception {
@@ -160,11 +174,11 @@ public class ListingsTest {
         // the page asks the chat server every five seconds which staff are online
         Stubs.waitFor(() -> {
             RecyclerView rv = rows(a, R.id.recyclercsomerserviceloyereList, 2);
-            android.widget.ImageView icon = rv.getChildAt(0).findViewById(R.id.imageviewmsg);
+            ImageView icon = rv.getChildAt(0).findViewById(R.id.imageviewmsg);
             return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.home_icon_liaotian;
         });
         RecyclerView rv = rows(a, R.id.recyclercsomerserviceloyereList, 2);
-        assertEquals(R.mipmap.home_icon_liaotian2, shadowOf(((android.widget.ImageView) rv.getChildAt(1).findViewById(R.id.imageviewmsg)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.home_icon_liaotian2, shadowOf(((ImageView) rv.getChildAt(1).findViewById(R.id.imageviewmsg)).getDrawable()).getCreatedFromResId());
         staff.closeBlocking();
 
         a.findViewById(R.id.chatabout).performClick();
@@ -195,12 +209,11 @@ public class ListingsTest {
         a.findViewById(R.id.addorder).performClick();
         Intent order = Stubs.nextStarted();
         assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        java.util.List<PayProductEntity> info = (java.util.List<PayProductEntity>) order.getSerializableExtra("info");
+        List<PayProductEntity> info = (List<PayProductEntity>) order.getSerializableExtra("info");
         assertEquals(1, info.size());
         assertEquals("1", info.get(0).product_id);
         assertEquals("1_1", info.get(0).spec_id);
     }
-
 
     // ------------------------------------------------------------------ service product (buyer view)
 
@@ -225,7 +238,7 @@ public class ListingsTest {
         p.findViewById(R.id.addorder).performClick();
         Intent order = Stubs.nextStarted();
         assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        PayProductEntity e = ((java.util.List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
+        PayProductEntity e = ((List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
         assertEquals("1_2", e.spec_id);
         assertEquals("2000.00", e.price);
         ClipboardManager cm = (ClipboardManager) p.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -252,7 +265,6 @@ public class ListingsTest {
         assertEquals(AgentDetailActvity.class.getName(), agent.getComponent().getClassName());
         assertEquals("1", agent.getStringExtra("service_id"));
     }
-
 
     // ------------------------------------------------------------------ listings
 
@@ -317,7 +329,7 @@ public class ListingsTest {
 
         c.findViewById(R.id.line_1).performClick();
         Activity report = Robolectric.buildActivity(QICCActivity.class, Stubs.nextStarted()).setup().get();
-        String url = shadowOf((android.webkit.WebView) report.findViewById(R.id.webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/enterpriseDetail.html?id=91110105MA0000001"));
     }
 
@@ -380,7 +392,7 @@ public class ListingsTest {
         h.findViewById(R.id.addorder).performClick();
         Intent order = Stubs.nextStarted();
         assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        PayProductEntity e = ((java.util.List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
+        PayProductEntity e = ((List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
         assertEquals("3", e.product_id);
         assertEquals("5000.00", e.price);
         Activity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, order).setup().get();
@@ -427,7 +439,6 @@ public class ListingsTest {
         Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
         assertEquals("p1seed0001", chat[0].getStringExtra("token_one"));
     }
-
 
     // ------------------------------------------------------------------ order details
 
@@ -518,7 +529,7 @@ public class ListingsTest {
         OrderProductDetaileActivity o = productOrderScreen(id, "1").get();
         Stubs.waitFor(() -> "添加备注".equals(text(o, R.id.refund)));
         o.findViewById(R.id.refund).performClick();
-        android.app.Dialog d = dialog(o);
+        Dialog d = dialog(o);
         ((TextView) d.findViewById(R.id.et_task_place)).setText("资料已收到");
         d.findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> order(id).getAsJsonArray("remarks").size() == 1);
@@ -536,12 +547,11 @@ public class ListingsTest {
         Stubs.waitFor(() -> "2".equals(order(id).get("is_refund").getAsString()));
     }
 
-
     @Test
     public void listingOrderDetailPayRelatedOrdersChatAndConfirm() {
         // the provider makes an order against the company listing for the buyer, as its order form sends it
         login("13800000001");
-        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("user_id", "3");
         map.put("price", "3000");
         map.put("order_title", "公司收购尽调");
@@ -550,7 +560,7 @@ public class ListingsTest {
         map.put("server_id", "2");
         map.put("tindex", "1");
         String[] id = new String[1];
-        new SerivceFactory(RuntimeEnvironment.getApplication()).createOrder(map, callback(v -> id[0] = ((com.cn.teltenor.heyushi.easycard.bean.CreateOrderBean) v).data.order_id));
+        new SerivceFactory(RuntimeEnvironment.getApplication()).createOrder(map, callback(v -> id[0] = ((CreateOrderBean) v).data.order_id));
         Stubs.waitFor(() -> id[0] != null);
 
         login("13800000003");
@@ -583,7 +593,6 @@ public class ListingsTest {
         Stubs.waitFor(() -> "3".equals(order(id[0]).get("order_status").getAsString()));
     }
 
-
     // ------------------------------------------------------------------ own product, own publication, other detail screens
 
     @Test
@@ -603,23 +612,23 @@ public class ListingsTest {
         d.findViewById(R.id.shelfProduct).performClick();
         dialog(d).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> "上架产品".equals(text(d, R.id.shelfProduct)));
-        assertEquals("2", product("3").get("status").getAsString());
+        assertEquals("2", row("products", "3").get("status").getAsString());
         d.findViewById(R.id.shelfProduct).performClick();
         dialog(d).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(() -> "下架产品".equals(text(d, R.id.shelfProduct)));
-        assertEquals("1", product("3").get("status").getAsString());
+        assertEquals("1", row("products", "3").get("status").getAsString());
 
         d.findViewById(R.id.shelfProductDetele).performClick();
         dialog(d).findViewById(R.id.btn_ok).performClick();
         Stubs.waitFor(d::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, product("3"));
+        assertEquals(null, row("products", "3"));
     }
 
     @Test
     public void myPublishedItemDetailEditAndDelete() {
         login("13800000003");
-        java.util.Map<String, String> pub = new java.util.HashMap<>();
+        Map<String, String> pub = new HashMap<>();
         pub.put("phone", "13800000003");
         pub.put("server_id", "6");
         pub.put("title", "寻找知识产权律师");
@@ -699,7 +708,6 @@ public class ListingsTest {
         Robolectric.buildActivity(CompanyInforDetailActivity.class).setup();
     }
 
-
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
@@ -745,7 +753,7 @@ public class ListingsTest {
         return rows(() -> (RecyclerView) a.findViewById(id), n);
     }
 
-    private static RecyclerView rows(java.util.concurrent.Callable<RecyclerView> find, int n) {
+    private static RecyclerView rows(Callable<RecyclerView> find, int n) {
         RecyclerView[] rv = new RecyclerView[1];
         Stubs.waitFor(() -> {
             rv[0] = find.call();
@@ -757,8 +765,6 @@ public class ListingsTest {
         return rv[0];
     }
 
-
-
     /** A listing screen opened as the lists open it: project_id, server_id, tindex. */
     private static <T extends Activity> T listing(Class<T> type, String projectId, String serverId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("project_id", projectId).putExtra("server_id", serverId).putExtra("tindex", projectId);
@@ -767,10 +773,9 @@ public class ListingsTest {
         return a;
     }
 
-
-    /** A paid-for product order of the logged-in buyer (product 2, no spec), made as the order screen makes it. */
+    /** An unpaid product order of the logged-in buyer (product 2, no spec), made as the order screen makes it. */
     private static String productOrder() {
-        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("contact_name", "张伟");
         map.put("contact_phone", "13800000003");
         map.put("province", "北京市");
@@ -779,14 +784,14 @@ public class ListingsTest {
         map.put("address", "建国路1号");
         map.put("products", "[{\"product_id\":\"2\",\"spec_id\":\"\"}]");
         String[] id = new String[1];
-        new SerivceFactory(RuntimeEnvironment.getApplication()).generateOrder(map, callback(v -> id[0] = ((com.cn.teltenor.heyushi.easycard.bean.SureOrderBean) v).data.order_id));
+        new SerivceFactory(RuntimeEnvironment.getApplication()).generateOrder(map, callback(v -> id[0] = ((SureOrderBean) v).data.order_id));
         Stubs.waitFor(() -> id[0] != null);
         return id[0];
     }
 
     /** Pays the order from the buyer's balance, as the payment screen sends it (with an invoice if asked). */
     private static void pay(String orderId, boolean invoice) {
-        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("pay_type", "4");
         map.put("order_id", orderId);
         if (invoice) {
@@ -804,7 +809,7 @@ public class ListingsTest {
 
     /** The buyer's refund request, as the refund form sends it. */
     private static void refundAsked(String orderId) {
-        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
         map.put("reason", "不需要了");
         map.put("explain", "重复购买");
@@ -813,7 +818,7 @@ public class ListingsTest {
         Stubs.waitFor(() -> done[0]);
     }
 
-    private static INetCallBack callback(java.util.function.Consumer<Object> ok) {
+    private static INetCallBack callback(Consumer<Object> ok) {
         return new INetCallBack() {
             @Override
             public void success(Object value) {
@@ -822,7 +827,7 @@ public class ListingsTest {
 
             @Override
             public void fail(Object value) {
-                throw new AssertionError(new com.google.gson.Gson().toJson(value));
+                throw new AssertionError(new Gson().toJson(value));
             }
 
             @Override
@@ -838,25 +843,20 @@ public class ListingsTest {
         return Robolectric.buildActivity(OrderProductDetaileActivity.class, i).setup();
     }
 
-    private static com.google.gson.JsonObject order(String id) {
-        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "orders")).getAsJsonArray())
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        throw new AssertionError("no order " + id);
+    private static JsonObject order(String id) {
+        return row("orders", id);
     }
 
-    private static com.google.gson.JsonObject row(String table, String id) {
-        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", table)).getAsJsonArray())
+    /** A record as the server holds it, or null. */
+    private static JsonObject row(String table, String id) {
+        for (JsonElement e : Stubs.server().admin("state", Collections.singletonMap("table", table)).getAsJsonArray())
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         return null;
     }
 
-    private static com.google.gson.JsonObject product(String id) {
-        return row("products", id);
-    }
-
     /** The dialog the screen shows through PopWindowEvent (all under one tag). */
-    private static android.app.Dialog dialog(Activity a) {
-        android.app.Dialog[] d = new android.app.Dialog[1];
+    private static Dialog dialog(Activity a) {
+        Dialog[] d = new Dialog[1];
         Stubs.waitFor(() -> {
             a.getFragmentManager().executePendingTransactions();
             DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
@@ -870,13 +870,12 @@ public class ListingsTest {
     private static int collections(String kind, String target) {
         String me = Tools.getYiZhengParam(RuntimeEnvironment.getApplication(), "user_id");
         int n = 0;
-        for (com.google.gson.JsonElement e : Stubs.server().admin("state", java.util.Collections.singletonMap("table", "collections")).getAsJsonArray()) {
-            com.google.gson.JsonObject c = e.getAsJsonObject();
+        for (JsonElement e : Stubs.server().admin("state", Collections.singletonMap("table", "collections")).getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
             if (c.get("kind").getAsString().equals(kind) && c.get("target").getAsString().equals(target) && c.get("user_id").getAsString().equals(me)) n++;
         }
         return n;
     }
-
 
     /** The chat service as the app binds it, connected as the stored user, its binder where the screens look for it. */
     private static void chatService() {
@@ -889,7 +888,7 @@ public class ListingsTest {
 
     /** Another user online on the chat server (a staff member at their phone). */
     private static WebSocketClient chatUser(String uid) throws Exception {
-        java.util.concurrent.CountDownLatch in = new java.util.concurrent.CountDownLatch(1);
+        CountDownLatch in = new CountDownLatch(1);
         WebSocketClient c = new WebSocketClient(new URI(Stubs.server().wsUrl())) {
             @Override
             public void onOpen(ServerHandshake h) {
@@ -910,29 +909,14 @@ public class ListingsTest {
             }
         };
         c.connectBlocking();
-        assertTrue(in.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        assertTrue(in.await(10, TimeUnit.SECONDS));
         return c;
     }
 
     /** Logs in through the app's own request, which stores token and user_id. */
     private static void login(String phone) {
-        Application app = RuntimeEnvironment.getApplication();
         boolean[] done = new boolean[1];
-        new SerivceFactory(app).getLogin(phone, "abc123", "", new INetCallBack() {
-            @Override
-            public void success(Object value) {
-                done[0] = true;
-            }
-
-            @Override
-            public void fail(Object value) {
-                throw new AssertionError("login failed: " + new com.google.gson.Gson().toJson(value));
-            }
-
-            @Override
-            public void complete(Object value) {
-            }
-        });
+        new SerivceFactory(RuntimeEnvironment.getApplication()).getLogin(phone, "abc123", "", callback(v -> done[0] = true));
         Stubs.waitFor(() -> done[0]);
     }
 }
