@@ -233,6 +233,46 @@ public class ChatTest {
         other.close();
     }
 
+    @Test
+    public void memberQuitsTheGroupAndItsMessagesAreDeleted() {
+        java.util.Map<String, String> listing = new java.util.HashMap<>();
+        listing.put("phone", "13800000003");
+        listing.put("server_id", "6");
+        listing.put("title", "寻找知识产权律师");
+        String token = Stubs.server().admin("publish", listing).getAsJsonObject().get("token_one").getAsString();
+        String group = token + "_group_chat";
+        login("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        startChatService("4");
+        // the publisher's group, which user 4 has joined; the publisher writes in it
+        peer = Peer.login("3");
+        peer.send("Group/create", "{\"owner\":\"3\",\"group_name\":\"" + group + "\",\"group_alias\":\"寻找知识产权律师\",\"ext_data\":{}}");
+        peer.await("Group/create");
+        peer.send("Group/join", "{\"group_name\":\"" + group + "\",\"participant\":\"4\"}");
+        peer.await("Group/join");
+        for (int i = 0; i < 12; i++) {
+            peer.send("Send/group", "{\"group_name\":\"" + group + "\",\"type\":\"text\",\"message\":\"第" + i + "条\"}");
+        }
+        Stubs.waitFor(() -> new ChatDbManager().loadPagesRoom1(0, 10, "4", group).size() == 12);
+
+        Intent open = new Intent(main, RecyclerViewChatActivity.class)
+                .putExtra("SingleOrGroup", "Group").putExtra("toUserid", "3").putExtra("toalias", "寻找知识产权律师").putExtra("token_one", token);
+        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get();
+        assertEquals(12, ((RecyclerView) chat.findViewById(R.id.chat_list)).getAdapter().getItemCount());
+        chat.findViewById(R.id.img_more).performClick();
+        ChatMemberListActivity list = Robolectric.buildActivity(ChatMemberListActivity.class, started(ChatMemberListActivity.class)).setup().get();
+        TextView exit = list.findViewById(R.id.exit);
+        Stubs.waitFor(() -> "删除并退出".equals(exit.getText().toString()));
+        exit.performClick();
+        confirm(list);
+        assertTrue(list.isFinishing());
+        assertTrue(chat.isFinishing());
+        assertEquals(0, new ChatDbManager().loadPagesRoom1(0, 10, "4", group).size());
+        peer.got.clear();
+        peer.send("Group/userList", "{\"group_name\":\"" + group + "\"}");
+        assertEquals(1, peer.await("Group/userList").getAsJsonObject("body").getAsJsonArray("data").size());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static View cell(RecyclerView list, int position) {
