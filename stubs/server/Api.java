@@ -454,6 +454,10 @@ public class Api {
             if (r.p.containsKey("introduction_photos")) m.add("introduction_photos", jarr(r.s("introduction_photos")));
             return new Ok("保存成功", null);
         });
+        h.put("Member_Service.subName", r -> {
+            r.merchant().addProperty("company_name", r.need("merchant_name", "公司名称"));
+            return new Ok("修改成功", null);
+        });
         h.put("Member_Service.upCompanyLogo", r -> {
             JsonObject m = r.merchant();
             m.addProperty("logo", db.saveImage(r.s("file"), "logo"));
