@@ -1061,7 +1061,8 @@ public class Api {
                 v.addProperty("score_" + i, sc);
                 sum += num(sc);
             }
-            v.addProperty("score_level", r.s("score_level").isEmpty() ? String.valueOf(Math.round(sum / 4)) : r.s("score_level"));
+            // score_level is the review class the app shows: 1 good, 2 neutral, 3 bad
+            v.addProperty("score_level", r.s("score_level").isEmpty() ? (sum / 4 >= 4 ? "1" : sum / 4 >= 3 ? "2" : "3") : r.s("score_level"));
             v.addProperty("comment_content", r.s("comment_content").isEmpty() ? r.s("content") : r.s("comment_content"));
             v.add("comment_images", jarr(r.s("comment_images").isEmpty() ? r.s("images") : r.s("comment_images")));
             db.put("reviews", v);
@@ -1073,7 +1074,9 @@ public class Api {
             JsonObject x = party(r, false);
             JsonObject v = db.first("reviews", y -> s(y, "order_id").equals(s(x, "id")) && s(y, "is_del").equals("0"));
             if (v == null) throw new Db.Fail(404, "暂无评价");
-            return v;
+            JsonObject d = v.deepCopy();
+            d.addProperty("add_time", String.valueOf(dateMillis(s(v, "add_time")) / 1000));
+            return d;
         });
         h.put("Order_OperationOrder.delEvaluate", r -> {
             JsonObject x = buyerOrder(r);
@@ -1169,6 +1172,7 @@ public class Api {
         ord.addProperty("third_merchant_id", r.s("third_merchant_id"));
         ord.addProperty("total_money", money(price));
         ord.addProperty("pay_money", money(price));
+        chat.sendOrder(s(me, "id"), s(buyer, "id"), o("state", "0", "title", r.s("order_title"), "order_id", s(ord, "id"), "order_type", type));
         return ord;
     }
 
@@ -1212,9 +1216,9 @@ public class Api {
                 d.add("project", pd);
                 d.add("invoice", x.get("invoice"));
             } else {
-                // The manual-order bean reads invoice as text.
+                // The manual-order bean reads invoice as text (null when none: the chat's order bean reads an object).
                 JsonElement inv = x.get("invoice");
-                d.addProperty("invoice", inv == null || inv.isJsonNull() ? "" : inv.toString());
+                d.addProperty("invoice", inv == null || inv.isJsonNull() ? null : inv.toString());
             }
         }
         return d;
@@ -1235,7 +1239,7 @@ public class Api {
 
     void favorable(String mid) {
         List<JsonObject> vs = db.find("reviews", v -> s(v, "merchant_id").equals(mid) && s(v, "is_del").equals("0"));
-        long good = vs.stream().filter(v -> num(s(v, "score_level")) >= 4).count();
+        long good = vs.stream().filter(v -> s(v, "score_level").equals("1")).count();
         JsonObject m = db.get("merchants", mid);
         if (m != null) m.addProperty("favorable", vs.isEmpty() ? "100%" : Math.round(100.0 * good / vs.size()) + "%");
     }

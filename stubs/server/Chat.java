@@ -190,6 +190,19 @@ public class Chat extends WebSocketServer {
         reply(ws, "Send/personage", 6, "发送成功", null);
     }
 
+    /** The order message a provider's new order sends the buyer: Send/personage of type order, message {state, title, order_id, order_type}. */
+    void sendOrder(String from, String to, JsonObject message) {
+        synchronized (db) {
+            JsonObject data = o("from", from, "from_alias", alias(from), "from_head", head(from), "type", "order", "message", message.toString(), "to", to);
+            if (!deliver(to, o("header", o("mode", "Send/personage"), "body", o("code", 5, "msg", "新消息", "data", data)).toString())) {
+                JsonObject e = data.deepCopy();
+                e.addProperty("mode", "personal");
+                e.addProperty("send_time", Db.now());
+                keep(to, e);
+            }
+        }
+    }
+
     /** Text that is not already a JSON object becomes {state:"0", content:text}. */
     static String wrap(JsonElement m) {
         if (m == null || m.isJsonNull()) return o("state", "0", "content", "").toString();

@@ -135,7 +135,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             bankNumber = getIntent().getStringExtra("bankNumber");
             location = getIntent().getStringExtra("location");
             address = getIntent().getStringExtra("address");
-            if (!content_type.isEmpty()) {
+            if (!StringUtils.isEmpty(content_type)) {
                 if (!content_type.equals("不开发票")) {
                     text_fp.setText("  " + invoice_type);
                 } else {
@@ -369,6 +369,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             case "3":   //微信支付
                                 break;
                             case "4":   //Other
+                                chatMsgReceiver.onReceive(PayOrderActivity.this, new Intent().putExtra("data", "支付成功"));
                                 break;
                         }
                     }

@@ -67,8 +67,8 @@ public class OrderItemsListAdapter extends RecyclerView.Adapter<OrderItemsListAd
         }
         // "0", "1" and "2" map to unpaid, paid and cancelled. Any other value leaves the previous
         // holder's status text.
-        if (mData.order_type != null) {
-            switch (mData.order_type) {
+        if (mData.order_status != null) {
+            switch (mData.order_status) {
                 case "0":
                     holder.pay_type.setText("支付状态：未支付");
                     break;

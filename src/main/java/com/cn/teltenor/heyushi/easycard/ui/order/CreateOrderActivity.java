@@ -66,8 +66,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Id of the category picked in the order_type dialog. It stays null until a pick is made, and
-     * the chat message text then ends in ",null".
+     * Id of the category picked in the order_type dialog. It stays null until a pick is made.
      */
     private String order_typeid;
 
@@ -540,8 +539,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         tbub.setType(1);//设置该消息类型为接收消息
                         tbub.setUserId(Tools.getYiZhengParam(CreateOrderActivity.this, "group_name"));//发送人userId
                         // Comma-separated payload: a fixed label, then the new order id, then the
-                        // category id.
-                        tbub.setUserContent("[订单消息，点击查看订单详情]," + model.data.order_id + ","+order_typeid);//发送内容
+                        // order type (2: project order).
+                        tbub.setUserContent("[订单消息，点击查看订单详情]," + model.data.order_id + ",2");//发送内容
                         tbub.setImageIconUrl(Tools.getYiZhengParam(CreateOrderActivity.this, "userhead"));//头像
                         tbub.setImageUrl(null);//url
                         tbub.setMessagetype(0);//消息类型
@@ -552,7 +551,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         tbub.setRoomid(Tools.getYiZhengParam(CreateOrderActivity.this, "user_id"));
                         // Group names containing "_personal" are stored as personal-group chats;
                         // all others are stored as single chats.
-                        if(Tools.getYiZhengParam(CreateOrderActivity.this, "group_name").contains("_personal")){
+                        if(("" + Tools.getYiZhengParam(CreateOrderActivity.this, "group_name")).contains("_personal")){
                             tbub.setSingleOrGroup("Group_personal");
                         }else {
                             tbub.setSingleOrGroup("Single");
@@ -638,7 +637,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         tbub.setTime(time);//发送时间
                         tbub.setType(1);//设置该消息类型为接收消息
                         tbub.setUserId(Tools.getYiZhengParam(CreateOrderActivity.this, "group_name"));//发送人userId
-                        tbub.setUserContent("[订单消息，点击查看订单详情]," + model.data.order_id + ","+order_typeid);//发送内容
+                        tbub.setUserContent("[订单消息，点击查看订单详情]," + model.data.order_id + ",3");//发送内容
                         tbub.setImageIconUrl(Tools.getYiZhengParam(CreateOrderActivity.this, "userhead"));//头像
                         tbub.setImageUrl(null);//url
                         tbub.setMessagetype(0);//消息类型
@@ -647,7 +646,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         tbub.setSendState(1);//消息发送状体为成功
                         tbub.setImageLocal(null);
                         tbub.setRoomid(Tools.getYiZhengParam(CreateOrderActivity.this, "user_id"));
-                        if(Tools.getYiZhengParam(CreateOrderActivity.this, "group_name").contains("_personal")){
+                        if(("" + Tools.getYiZhengParam(CreateOrderActivity.this, "group_name")).contains("_personal")){
                             tbub.setSingleOrGroup("Group_personal");
                         }else {
                             tbub.setSingleOrGroup("Single");

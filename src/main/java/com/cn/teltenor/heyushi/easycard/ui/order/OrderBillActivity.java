@@ -196,12 +196,12 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                 }
                 content_type1 = Tools.getYiZhengParam(this,"content_type1");
                 Log.e("--content_type1",""+content_type1);
-                // Only "1" and "2" select a content option. Any other stored value leaves all
-                // three unchecked.
+                // Only "商品明细" and "商品类型" select a content option. Any other stored value leaves
+                // all three unchecked.
                 if (content_type1!=null){
-                    if (content_type1.equals("1")){
+                    if (content_type1.equals("商品明细")){
                         one.setChecked(true);
-                    }else if (content_type1.equals("2")){
+                    }else if (content_type1.equals("商品类型")){
                         two.setChecked(true);
                     }
                 }
@@ -225,7 +225,7 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                 if (location!=null){
                     personl_loc.setText(location);
                 }
-                address = Tools.getYiZhengParam(this,"address");
+                address = Tools.getYiZhengParam(this,"invoice_address");
                 if (address!=null){
                     personl_address.setText(address);
                 }
@@ -339,7 +339,7 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                     Tools.updateXinDuSp(OrderBillActivity.this,"invoice_name",company_name.getText().toString());
                     // A taxpayer number is required for "单位" and optional for "个人". For "个人" it is
                     // passed on only when filled in.
-                    if (invoice_head.equals("单位")){//单位
+                    if ("单位".equals(invoice_head)){//单位
                         if (StringUtils.isEmpty(companypersonl_num.getText().toString())){
                             UIHelper.showToast(OrderBillActivity.this,"请输入纳税人识别号");
                             return;
@@ -378,7 +378,7 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                     // fields, which matches the "*" labels set in onClick. For the other types
                     // each field is stored only when non-empty, so a cleared field keeps its older
                     // stored value for the next prefill.
-                    if (invoice_type.equals("增值税专用发票")){
+                    if ("增值税专用发票".equals(invoice_type)){
                         if (!StringUtils.isEmpty(company_address.getText().toString())){
                             bundle.putString("registration", company_address.getText().toString());
                             Tools.updateXinDuSp(OrderBillActivity.this,"registration",company_address.getText().toString());
@@ -418,7 +418,7 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                         }
                         if (!StringUtils.isEmpty(personl_address.getText().toString())){
                             bundle.putString("address", personl_address.getText().toString());
-                            Tools.updateXinDuSp(OrderBillActivity.this,"address",personl_address.getText().toString());
+                            Tools.updateXinDuSp(OrderBillActivity.this,"invoice_address",personl_address.getText().toString());
                         }else{
                             UIHelper.showToast(OrderBillActivity.this,"请输入详细地址");
                             return;
@@ -447,7 +447,7 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                         }
                         if (!StringUtils.isEmpty(personl_address.getText().toString())){
                             bundle.putString("address", personl_address.getText().toString());
-                            Tools.updateXinDuSp(OrderBillActivity.this,"address",personl_address.getText().toString());
+                            Tools.updateXinDuSp(OrderBillActivity.this,"invoice_address",personl_address.getText().toString());
                         }
                     }
                 }else{
