@@ -215,10 +215,11 @@ public class OrdersTest {
         pay.findViewById(R.id.checkboxzhifubaopay).performClick();
         pay.findViewById(R.id.sure_pay).performClick();
         Stubs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         pay.findViewById(R.id.checkboxweixinpay).performClick();
         pay.findViewById(R.id.sure_pay).performClick();
-        Stubs.waitFor(() -> payments(id) == 2);
-        Stubs.advance(1000);
+        Stubs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, payments(id));
         assertEquals("0", s(order(id), "order_status"));
         assertFalse(pay.isFinishing());
         assertEquals(null, Stubs.nextStarted());
@@ -357,7 +358,7 @@ public class OrdersTest {
         Intent open = Stubs.nextStarted();
         assertEquals(OrderDetailNeedActiivty.class.getName(), open.getComponent().getClassName());
         assertEquals("p3seed0003", open.getStringExtra("order_index"));
-        assertTrue(id.equals(open.getStringExtra("order_id")) || order(open.getStringExtra("order_id")) != null);
+        assertEquals(id, open.getStringExtra("order_id"));
     }
 
     @Test
