@@ -2,7 +2,6 @@ package com.cn.teltenor.heyushi.easycard;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -53,9 +52,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -68,7 +64,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.crypto.Cipher;
 
@@ -88,9 +83,8 @@ public class OrdersTest {
     static final String ORDER_MSG = "[订单消息，点击查看订单详情]";
 
     @BeforeClass
-    public static void server() throws Throwable {
+    public static void server() {
         Stubs.server();
-        hostOpens();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -481,25 +475,6 @@ public class OrdersTest {
             result.put("result", "");
             result.put("memo", "");
             return result;
-        }
-    }
-
-    /**
-     * SerivceFactory logs whole Retrofit responses and errors with Gson, which reflects into JDK classes: Android has
-     * no module walls, the JVM host does. Opens java.base to the class path as --add-opens would.
-     */
-    private static void hostOpens() throws Throwable {
-        Class<?> unsafe = Class.forName("sun.misc.Unsafe");
-        Field f = unsafe.getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        Field impl = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup all = (MethodHandles.Lookup) unsafe.getMethod("getObject", Object.class, long.class).invoke(u,
-                unsafe.getMethod("staticFieldBase", Field.class).invoke(u, impl), unsafe.getMethod("staticFieldOffset", Field.class).invoke(u, impl));
-        Object base = Class.class.getMethod("getModule").invoke(Object.class);
-        MethodHandle open = all.findVirtual(Class.forName("java.lang.Module"), "implAddOpens", MethodType.methodType(void.class, String.class));
-        for (Object pkg : (java.util.Set<?>) base.getClass().getMethod("getPackages").invoke(base)) {
-            open.invoke(base, (String) pkg);
         }
     }
 
