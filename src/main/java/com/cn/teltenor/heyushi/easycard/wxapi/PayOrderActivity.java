@@ -135,7 +135,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             bankNumber = getIntent().getStringExtra("bankNumber");
             location = getIntent().getStringExtra("location");
             address = getIntent().getStringExtra("address");
-            if (!content_type.isEmpty()) {
+            if (!StringUtils.isEmpty(content_type)) {
                 if (!content_type.equals("不开发票")) {
                     text_fp.setText("  " + invoice_type);
                 } else {
@@ -369,6 +369,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             case "3":   //微信支付
                                 break;
                             case "4":   //Other
+                                chatMsgReceiver.onReceive(PayOrderActivity.this, new Intent().putExtra("data", "支付成功"));
                                 break;
                         }
                     }
@@ -411,7 +412,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             req.timeStamp = bean.data.pay.timestamp;
                             req.packageValue = "Sign=WXPay";
                             req.sign = bean.data.pay.sign;
-                            api.sendReq(req);
+                            // false when WeChat can't take the request (not installed): the order stays unpaid
+                            if (!api.sendReq(req)) {
+                                Toast.makeText(PayOrderActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                            }
                         } catch (Exception e) {
                             Log.e("PAY_GET", "异常：" + e.getMessage());
                             Toast.makeText(PayOrderActivity.this, "异常：" + e.getMessage(), Toast.LENGTH_SHORT).show();
