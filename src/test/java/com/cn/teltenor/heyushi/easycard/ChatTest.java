@@ -84,7 +84,7 @@ public class ChatTest {
     @Test
     public void privateMessagesReachBothSidesAndTheChatScreen() {
         login("13800000003");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         startChatService("3");
         peer = Peer.login("2");
 
@@ -132,7 +132,7 @@ public class ChatTest {
     @Test
     public void groupFromAListingIsCreatedJoinedAndListed() {
         login("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         startChatService("1");
         peer = Peer.login("3");
 
@@ -166,7 +166,7 @@ public class ChatTest {
     @Test
     public void staffInvitationArrivesAsNoticeAndIsAccepted() throws Exception {
         login("13800000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         startChatService("4");
 
         // the merchant of user 2 invites user 4 as customer service
@@ -194,7 +194,7 @@ public class ChatTest {
         listing.put("title", "广州咨询公司转让");
         String token = Stubs.server().admin("publish", listing).getAsJsonObject().get("token_one").getAsString();
         login("13800000001");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main();
         startChatService("1");
         // two buyers: one opens the group from the listing, one joins it
         peer = Peer.login("2");
@@ -242,7 +242,7 @@ public class ChatTest {
         String token = Stubs.server().admin("publish", listing).getAsJsonObject().get("token_one").getAsString();
         String group = token + "_group_chat";
         login("13800000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         startChatService("4");
         // the publisher's group, which user 4 has joined; the publisher writes in it
         peer = Peer.login("3");
@@ -341,6 +341,16 @@ public class ChatTest {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * The main screen after its "my" tab has loaded the profile (that load restarts the chat connection through
+     * CardApplication.onCreate, so the service is started after it).
+     */
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Stubs.waitFor(() -> Tools.getYiZhengParam(main, "useralias") != null);
+        return main;
     }
 
     /** The chat service as CardApplication binds it; waits until the server has the user online. */
