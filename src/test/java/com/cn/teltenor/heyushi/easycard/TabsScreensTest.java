@@ -206,6 +206,8 @@ public class TabsScreensTest {
         assertEquals(View.GONE, dot.getVisibility());
         ServiceController<WebSocketClientService> chat = chat();
         try {
+            // the order's notice goes to the open connection, once it has logged in
+            Stubs.waitFor(() -> Stubs.server().chatOnline("2"));
             order(buyer, "3");
             Stubs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
             java.util.List<SysMsgBean> rows = SysMSgDao.getInstance(app()).getBlackNumByPageRoom(0, 20, "2");
