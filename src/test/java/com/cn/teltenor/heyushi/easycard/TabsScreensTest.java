@@ -286,7 +286,8 @@ public class TabsScreensTest {
     private static ServiceController<WebSocketClientService> chat() {
         ServiceController<WebSocketClientService> c = Robolectric.buildService(WebSocketClientService.class).create();
         CardApplication.instance.binder = (WebSocketClientService.SosWebSocketClientBinder) c.get().onBind(new Intent());
-        Stubs.waitFor(() -> Tools.getYiZhengParam(app(), "ChatUserbean_reid") != null);
+        String me = Tools.getYiZhengParam(app(), "user_id");
+        Stubs.waitFor(() -> Tools.getYiZhengParam(app(), "ChatUserbean_reid") != null && Stubs.server().chatOnline(me));
         Stubs.advance(500);
         return c;
     }

@@ -348,11 +348,15 @@ public class TabsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs in through the app's own request, which stores the session as the login screen does. */
+    /**
+     * Logs in through the app's own request, which stores the session as the login screen does. The device
+     * number is this device's ("null": no IMEI here), so the chat services earlier tests left connected take
+     * the server's "logged in elsewhere" notice as their own device's and keep the session.
+     */
     static void login(String phone) {
         Tools.clearXinDuSp(app());
         Tools.updateXinDuSp(app(), "login_secrect", "1");
-        new SerivceFactory(app()).getLogin(phone, "abc123", "0", new INetCallBack() {
+        new SerivceFactory(app()).getLogin(phone, "abc123", String.valueOf(Tools.getImei(app())), new INetCallBack() {
             public void success(Object o) { }
             public void fail(Object o) { throw new AssertionError("login failed"); }
             public void complete(Object o) { }
@@ -360,9 +364,9 @@ public class TabsTest {
         Stubs.waitFor(() -> Tools.getYiZhengParam(app(), "user_id") != null);
     }
 
-    /** A session of another user, taken straight from the server (as another phone would hold it). */
+    /** A session of another user, taken straight from the server. */
     static String loginToken(String phone) throws Exception {
-        return str(post(null, "Member_Login.index", "phone", phone, "password", Tools.getRSAValue("abc123"), "device_no", "other"), "token");
+        return str(post(null, "Member_Login.index", "phone", phone, "password", Tools.getRSAValue("abc123"), "device_no", String.valueOf(Tools.getImei(app()))), "token");
     }
 
     static MainActivity main() {
