@@ -336,23 +336,48 @@ public class OrdersTest {
     }
 
     @Test
-    public void relatedOrdersOfAProjectListAndOpenTheirDetail() {
-        String id = api(SELLER, "Order_AddOrder.project", "user_id=3&price=5000&order_title=" + enc("合同纠纷代理") + "&project_id=3&server_id=6&tindex=3")
+    public void relatedOrdersOfAProjectListOpenAndAddAProjectOrder() {
+        String first = api(SELLER, "Order_AddOrder.project", "user_id=3&price=5000&order_title=" + enc("合同纠纷代理") + "&project_id=3&server_id=6&tindex=3")
                 .getAsJsonObject("data").get("order_id").getAsString();
-        login(BUYER);
-        OrderItemsListActivity list = Robolectric.buildActivity(OrderItemsListActivity.class, new Intent(app(), OrderItemsListActivity.class)
-                .putExtra("order_index", "p3seed0003")).setup().get();
+        login(SELLER);
+        // the seller has been chatting with the buyer (the chat screen stores the other side)
+        Robolectric.buildActivity(RecyclerViewChatActivity.class, new Intent(app(), RecyclerViewChatActivity.class)
+                .putExtra("SingleOrGroup", "Single").putExtra("toUserid", "3").putExtra("toalias", "张先生")).setup();
+        OrderDetailNeedActiivty detail = Robolectric.buildActivity(OrderDetailNeedActiivty.class, new Intent(app(), OrderDetailNeedActiivty.class)
+                .putExtra("order_id", first).putExtra("order_type", "2")).setup().get();
+        Stubs.waitFor(() -> field(detail, "token_on") != null);
+        detail.findViewById(R.id.showItemInformation).performClick();
+        Intent open = Stubs.nextStarted();
+        assertEquals(OrderItemsListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p3seed0003", open.getStringExtra("order_index"));
+        OrderItemsListActivity list = Robolectric.buildActivity(OrderItemsListActivity.class, open).setup().get();
         View[] row = new View[1];
         Stubs.waitFor(() -> (row[0] = find(list.findViewById(R.id.orderItemList), "合同纠纷代理")) != null);
         assertNotNull(find(list.findViewById(R.id.orderItemList), "支付状态：未支付"));
-        assertNotNull(find(list.findViewById(R.id.orderItemList), "服务代理：李明"));
+        assertNotNull(find(list.findViewById(R.id.orderItemList), "服务代理：张先生"));
         View item = row[0];
         while (item.getId() != R.id.onItemClick) item = (View) item.getParent();
         item.performClick();
-        Intent open = Stubs.nextStarted();
-        assertEquals(OrderDetailNeedActiivty.class.getName(), open.getComponent().getClassName());
-        assertEquals("p3seed0003", open.getStringExtra("order_index"));
-        assertEquals(id, open.getStringExtra("order_id"));
+        Intent rowDetail = Stubs.nextStarted();
+        assertEquals(OrderDetailNeedActiivty.class.getName(), rowDetail.getComponent().getClassName());
+        assertEquals(first, rowDetail.getStringExtra("order_id"));
+
+        item.findViewById(R.id.ItmeAdd).performClick();
+        Intent add = Stubs.nextStarted();
+        assertEquals(CreateOrderActivity.class.getName(), add.getComponent().getClassName());
+        CreateOrderActivity create = Robolectric.buildActivity(CreateOrderActivity.class, add).setup().get();
+        assertEquals(View.VISIBLE, create.findViewById(R.id.basic_title).getVisibility());
+        assertEquals("寻找合同纠纷代理律师", text(create, R.id.need_title));
+        type(create, R.id.order_price, "2000");
+        type(create, R.id.order_title, "二审代理");
+        create.findViewById(R.id.cb_rule).performClick();
+        create.findViewById(R.id.sure_order).performClick();
+        Stubs.waitFor(() -> Stubs.nextStarted() != null);
+        JsonObject order = last("orders");
+        assertEquals("2", s(order, "order_type"));
+        assertEquals("3", s(order, "project_id"));
+        assertEquals("3", s(order, "user_id"));
+        assertEquals(ORDER_MSG + "," + s(order, "id") + ",2", lastMessage("3").getUserContent());
     }
 
     @Test
