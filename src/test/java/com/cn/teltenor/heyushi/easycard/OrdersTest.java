@@ -485,6 +485,20 @@ public class OrdersTest {
         assertFalse(rate.isFinishing());
     }
 
+    @Test
+    public void withSixPhotosTheLastOneOpensThePreviewNotThePicker() throws Exception {
+        login(SELLER);
+        CreateOrderActivity create = Robolectric.buildActivity(CreateOrderActivity.class,
+                new Intent(app(), CreateOrderActivity.class).putExtra("state_order", "1")).setup().get();
+        GridView grid = (GridView) create.findViewById(R.id.activity_produ_infortion_ca);
+        pickPhotos(create, grid, 6);
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.getAdapter().getView(5, null, grid).findViewById(R.id.push_image_item_iv).performClick();
+        Intent next = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(com.cn.teltenor.heyushi.easycard.ui.utils.BigImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("position", -1));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The Alipay stand-in answering paid, with the gateway telling the backend: lives among the tests only. */
@@ -598,17 +612,29 @@ public class OrdersTest {
                 .putExtra("ac", "1").putExtra("order_id", id).putExtra("order_type", "1").putExtra("order_price", price)).setup().get();
     }
 
-    /** Answers the image picker the screen opens from its photo grid's add cell, as the gallery would, with one picture. */
+    /** Answers the image picker the screen opens from its photo grid's add cell, as the gallery would, with n pictures. */
     private static void pickPhoto(Activity a, GridView grid) throws Exception {
+        pickPhotos(a, grid, 1);
+    }
+
+    private static void pickPhotos(Activity a, GridView grid, int n) throws Exception {
         View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
         add.findViewById(R.id.push_image_item_iv).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File file = new File(a.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        android.content.ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            File file = new File(a.getCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(file));
+            if (clip == null) clip = new android.content.ClipData("photos", new String[]{"image/png"}, item);
+            else clip.addItem(item);
         }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, data);
     }
 
     private static Object field(Object o, String name) {
