@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,9 +35,13 @@ import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.PayresultActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
+import com.cn.teltenor.heyushi.easycard.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -236,18 +241,20 @@ public class OrdersTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
-    public void paidAlipayOpensSuccessPageWhichOpensTheOrder() {
+    public void wechatAnsweringPaidOpensSuccessPageWhichOpensTheOrder() {
         login(BUYER);
         String id = cartOrder();
-        PaidAlipay.order = id;
         PayOrderActivity pay = payScreen(id, "300.00");
-        pay.findViewById(R.id.checkboxzhifubaopay).performClick();
+        pay.findViewById(R.id.checkboxweixinpay).performClick();
         pay.findViewById(R.id.sure_pay).performClick();
+        Stubs.waitFor(() -> payments(id) == 1);
+        // only here, among the tests: the gateway tells the backend, and WeChat answers the app paid
+        Stubs.server().admin("payNotify", map("order_id", id));
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechatPaid()).setup();
         Intent[] next = new Intent[1];
         Stubs.waitFor(() -> (next[0] = Stubs.nextStarted()) != null);
         assertEquals(PayresultActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
         assertEquals("1", s(order(id), "order_status"));
         PayresultActivity result = Robolectric.buildActivity(PayresultActivity.class, next[0]).setup().get();
         result.findViewById(R.id.check_order).performClick();
@@ -501,20 +508,18 @@ public class OrdersTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The Alipay stand-in answering paid, with the gateway telling the backend: lives among the tests only. */
-    @org.robolectric.annotation.Implements(com.alipay.sdk.app.PayTask.class)
-    public static class PaidAlipay {
-        static String order;
-
-        @org.robolectric.annotation.Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-            Stubs.server().admin("payNotify", map("order_id", order));
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            result.put("result", "");
-            result.put("memo", "");
-            return result;
-        }
+    /** The intent the WeChat app sends the app's pay-result screen after a successful payment. */
+    private static Intent wechatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=wx0000000000000001";
+        int version = 0x27000D00;
+        return new Intent(app(), WXPayEntryActivity.class).putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
     }
 
     private static Application app() {
