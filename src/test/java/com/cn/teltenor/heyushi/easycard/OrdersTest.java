@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,9 +35,13 @@ import com.cn.teltenor.heyushi.easycard.ui.order.OrderSuccessDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.PayresultActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
+import com.cn.teltenor.heyushi.easycard.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -236,18 +241,20 @@ public class OrdersTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
-    public void paidAlipayOpensSuccessPageWhichOpensTheOrder() {
+    public void wechatAnsweringPaidOpensSuccessPageWhichOpensTheOrder() {
         login(BUYER);
         String id = cartOrder();
-        PaidAlipay.order = id;
         PayOrderActivity pay = payScreen(id, "300.00");
-        pay.findViewById(R.id.checkboxzhifubaopay).performClick();
+        pay.findViewById(R.id.checkboxweixinpay).performClick();
         pay.findViewById(R.id.sure_pay).performClick();
+        Stubs.waitFor(() -> payments(id) == 1);
+        // only here, among the tests: the gateway tells the backend, and WeChat answers the app paid
+        Stubs.server().admin("payNotify", map("order_id", id));
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechatPaid()).setup();
         Intent[] next = new Intent[1];
         Stubs.waitFor(() -> (next[0] = Stubs.nextStarted()) != null);
         assertEquals(PayresultActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
         assertEquals("1", s(order(id), "order_status"));
         PayresultActivity result = Robolectric.buildActivity(PayresultActivity.class, next[0]).setup().get();
         result.findViewById(R.id.check_order).performClick();
@@ -336,23 +343,48 @@ public class OrdersTest {
     }
 
     @Test
-    public void relatedOrdersOfAProjectListAndOpenTheirDetail() {
-        String id = api(SELLER, "Order_AddOrder.project", "user_id=3&price=5000&order_title=" + enc("合同纠纷代理") + "&project_id=3&server_id=6&tindex=3")
+    public void relatedOrdersOfAProjectListOpenAndAddAProjectOrder() {
+        String first = api(SELLER, "Order_AddOrder.project", "user_id=3&price=5000&order_title=" + enc("合同纠纷代理") + "&project_id=3&server_id=6&tindex=3")
                 .getAsJsonObject("data").get("order_id").getAsString();
-        login(BUYER);
-        OrderItemsListActivity list = Robolectric.buildActivity(OrderItemsListActivity.class, new Intent(app(), OrderItemsListActivity.class)
-                .putExtra("order_index", "p3seed0003")).setup().get();
+        login(SELLER);
+        // the seller has been chatting with the buyer (the chat screen stores the other side)
+        Robolectric.buildActivity(RecyclerViewChatActivity.class, new Intent(app(), RecyclerViewChatActivity.class)
+                .putExtra("SingleOrGroup", "Single").putExtra("toUserid", "3").putExtra("toalias", "张先生")).setup();
+        OrderDetailNeedActiivty detail = Robolectric.buildActivity(OrderDetailNeedActiivty.class, new Intent(app(), OrderDetailNeedActiivty.class)
+                .putExtra("order_id", first).putExtra("order_type", "2")).setup().get();
+        Stubs.waitFor(() -> field(detail, "token_on") != null);
+        detail.findViewById(R.id.showItemInformation).performClick();
+        Intent open = Stubs.nextStarted();
+        assertEquals(OrderItemsListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p3seed0003", open.getStringExtra("order_index"));
+        OrderItemsListActivity list = Robolectric.buildActivity(OrderItemsListActivity.class, open).setup().get();
         View[] row = new View[1];
         Stubs.waitFor(() -> (row[0] = find(list.findViewById(R.id.orderItemList), "合同纠纷代理")) != null);
         assertNotNull(find(list.findViewById(R.id.orderItemList), "支付状态：未支付"));
-        assertNotNull(find(list.findViewById(R.id.orderItemList), "服务代理：李明"));
+        assertNotNull(find(list.findViewById(R.id.orderItemList), "服务代理：张先生"));
         View item = row[0];
         while (item.getId() != R.id.onItemClick) item = (View) item.getParent();
         item.performClick();
-        Intent open = Stubs.nextStarted();
-        assertEquals(OrderDetailNeedActiivty.class.getName(), open.getComponent().getClassName());
-        assertEquals("p3seed0003", open.getStringExtra("order_index"));
-        assertEquals(id, open.getStringExtra("order_id"));
+        Intent rowDetail = Stubs.nextStarted();
+        assertEquals(OrderDetailNeedActiivty.class.getName(), rowDetail.getComponent().getClassName());
+        assertEquals(first, rowDetail.getStringExtra("order_id"));
+
+        item.findViewById(R.id.ItmeAdd).performClick();
+        Intent add = Stubs.nextStarted();
+        assertEquals(CreateOrderActivity.class.getName(), add.getComponent().getClassName());
+        CreateOrderActivity create = Robolectric.buildActivity(CreateOrderActivity.class, add).setup().get();
+        assertEquals(View.VISIBLE, create.findViewById(R.id.basic_title).getVisibility());
+        assertEquals("寻找合同纠纷代理律师", text(create, R.id.need_title));
+        type(create, R.id.order_price, "2000");
+        type(create, R.id.order_title, "二审代理");
+        create.findViewById(R.id.cb_rule).performClick();
+        create.findViewById(R.id.sure_order).performClick();
+        Stubs.waitFor(() -> Stubs.nextStarted() != null);
+        JsonObject order = last("orders");
+        assertEquals("2", s(order, "order_type"));
+        assertEquals("3", s(order, "project_id"));
+        assertEquals("3", s(order, "user_id"));
+        assertEquals(ORDER_MSG + "," + s(order, "id") + ",2", lastMessage("3").getUserContent());
     }
 
     @Test
@@ -460,22 +492,34 @@ public class OrdersTest {
         assertFalse(rate.isFinishing());
     }
 
+    @Test
+    public void withSixPhotosTheLastOneOpensThePreviewNotThePicker() throws Exception {
+        login(SELLER);
+        CreateOrderActivity create = Robolectric.buildActivity(CreateOrderActivity.class,
+                new Intent(app(), CreateOrderActivity.class).putExtra("state_order", "1")).setup().get();
+        GridView grid = (GridView) create.findViewById(R.id.activity_produ_infortion_ca);
+        pickPhotos(create, grid, 6);
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.getAdapter().getView(5, null, grid).findViewById(R.id.push_image_item_iv).performClick();
+        Intent next = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(com.cn.teltenor.heyushi.easycard.ui.utils.BigImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("position", -1));
+    }
+
     // ------------------------------------------------------------------ helpers
 
-    /** The Alipay stand-in answering paid, with the gateway telling the backend: lives among the tests only. */
-    @org.robolectric.annotation.Implements(com.alipay.sdk.app.PayTask.class)
-    public static class PaidAlipay {
-        static String order;
-
-        @org.robolectric.annotation.Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-            Stubs.server().admin("payNotify", map("order_id", order));
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            result.put("result", "");
-            result.put("memo", "");
-            return result;
-        }
+    /** The intent the WeChat app sends the app's pay-result screen after a successful payment. */
+    private static Intent wechatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=wx0000000000000001";
+        int version = 0x27000D00;
+        return new Intent(app(), WXPayEntryActivity.class).putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
     }
 
     private static Application app() {
@@ -573,17 +617,29 @@ public class OrdersTest {
                 .putExtra("ac", "1").putExtra("order_id", id).putExtra("order_type", "1").putExtra("order_price", price)).setup().get();
     }
 
-    /** Answers the image picker the screen opens from its photo grid's add cell, as the gallery would, with one picture. */
+    /** Answers the image picker the screen opens from its photo grid's add cell, as the gallery would, with n pictures. */
     private static void pickPhoto(Activity a, GridView grid) throws Exception {
+        pickPhotos(a, grid, 1);
+    }
+
+    private static void pickPhotos(Activity a, GridView grid, int n) throws Exception {
         View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
         add.findViewById(R.id.push_image_item_iv).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File file = new File(a.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        android.content.ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            File file = new File(a.getCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(file));
+            if (clip == null) clip = new android.content.ClipData("photos", new String[]{"image/png"}, item);
+            else clip.addItem(item);
         }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, data);
     }
 
     private static Object field(Object o, String name) {
