@@ -268,9 +268,12 @@ public class ChatTest {
         assertTrue(list.isFinishing());
         assertTrue(chat.isFinishing());
         assertEquals(0, new ChatDbManager().loadPagesRoom1(0, 10, "4", group).size());
-        peer.got.clear();
-        peer.send("Group/userList", "{\"group_name\":\"" + group + "\"}");
-        assertEquals(1, peer.await("Group/userList").getAsJsonObject("body").getAsJsonArray("data").size());
+        // the quit reaches the server over the app's connection: the publisher's member list shrinks to one
+        Stubs.waitFor(() -> {
+            peer.got.clear();
+            peer.send("Group/userList", "{\"group_name\":\"" + group + "\"}");
+            return peer.await("Group/userList").getAsJsonObject("body").getAsJsonArray("data").size() == 1;
+        });
     }
 
     // ------------------------------------------------------------------ helpers
