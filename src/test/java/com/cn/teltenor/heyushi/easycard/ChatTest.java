@@ -1,6 +1,10 @@
 package com.cn.teltenor.heyushi.easycard;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +29,8 @@ import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.ChatMemberListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
+import com.cn.teltenor.heyushi.easycard.ui.order.CreateOrderActivity;
+import com.cn.teltenor.heyushi.easycard.ui.utils.BigImageActivity;
 import com.cn.teltenor.heyushi.easycard.utils.SkipActivityUtils;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
@@ -45,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -276,7 +285,46 @@ public class ChatTest {
         });
     }
 
+    @Test
+    public void chatOpensCreateOrderWhoseSixthPhotoOpensThePreview() throws Exception {
+        login("13800000003");
+        MainActivity main = main();
+        SkipActivityUtils.skipActivityRecyclerViewChatActivity(main, "2", "李律师", "Single", "0", null);
+        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, started(RecyclerViewChatActivity.class)).setup().get();
+        chat.findViewById(R.id.chat_order).performClick();
+        Intent create = started(CreateOrderActivity.class);
+        assertEquals("0", create.getStringExtra("state_order"));
+        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, create).setup().get();
+        GridView grid = order.findViewById(R.id.activity_produ_infortion_ca);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.push_image_item_iv).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData six = ClipData.newRawUri("", Uri.fromFile(picture("o0.png")));
+        for (int i = 1; i < 6; i++) {
+            six.addItem(new ClipData.Item(Uri.fromFile(picture("o" + i + ".png"))));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(six);
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(6, grid.getAdapter().getCount());
+        // the sixth photo is a photo, not the add button: it opens the preview
+        grid.getAdapter().getView(5, null, grid).findViewById(R.id.push_image_item_iv).performClick();
+        Intent next = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(BigImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("position", -1));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (OutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
 
     private static View cell(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -341,8 +341,8 @@ public class MyTabTest {
         Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         // the service filter: 律师服务 keeps the lawyer post only
         ((Spinner) posts.findViewById(R.id.spinner)).setSelection(2);
-        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("寻找劳动纠纷律师", ((TextView) item(list, 0).findViewById(R.id.title)).getText().toString());
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && "寻找劳动纠纷律师".equals(((TextView) item(list, 0).findViewById(R.id.title)).getText().toString()));
         ((Spinner) posts.findViewById(R.id.spinner)).setSelection(0);
         Stubs.waitFor(() -> list.getAdapter().getItemCount() == 2);
         int row = "深圳贸易公司转让".equals(((TextView) item(list, 0).findViewById(R.id.title)).getText().toString()) ? 0 : 1;
