@@ -170,6 +170,12 @@ public class ChatTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("北京科技公司整体出售", ((TextView) row.findViewById(R.id.noticestatetv)).getText().toString());
         assertEquals("有意向购买", ((TextView) row.findViewById(R.id.noticedetailtv)).getText().toString());
+        // opening it checks the membership and the member list, then opens the group chat
+        ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
+        Intent again = started(RecyclerViewChatActivity.class);
+        assertEquals("Group", again.getStringExtra("SingleOrGroup"));
+        assertEquals("p1seed0001", again.getStringExtra("token_one"));
+        assertEquals("3", again.getStringExtra("toUserid"));
     }
 
     @Test

@@ -217,7 +217,7 @@ public class NoticeChatFragment extends Fragment{
                     bundle.putString("toalias", toalias);
                     bundle.putString("token_one", token_one);
                     intent2.putExtras(bundle);
-                    Logger.json(new Gson().toJson(bundle));
+                    Logger.d(bundle);
                     startActivity(intent2);
                     getActivity().unregisterReceiver(chatMsgReceiver_chatLIst);
                 }
