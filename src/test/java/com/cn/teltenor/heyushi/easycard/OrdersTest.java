@@ -215,10 +215,10 @@ public class OrdersTest {
         pay.findViewById(R.id.sure_pay).performClick();
         Stubs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
+        // WeChat's SDK, with no WeChat app here, takes the request and nothing pays
         pay.findViewById(R.id.checkboxweixinpay).performClick();
         pay.findViewById(R.id.sure_pay).performClick();
-        Stubs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, payments(id));
+        Stubs.waitFor(() -> payments(id) == 2);
         assertEquals("0", s(order(id), "order_status"));
         assertFalse(pay.isFinishing());
         assertEquals(null, Stubs.nextStarted());

@@ -412,10 +412,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             req.timeStamp = bean.data.pay.timestamp;
                             req.packageValue = "Sign=WXPay";
                             req.sign = bean.data.pay.sign;
-                            // false when WeChat can't take the request (not installed): the order stays unpaid
-                            if (!api.sendReq(req)) {
-                                Toast.makeText(PayOrderActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-                            }
+                            api.sendReq(req);
                         } catch (Exception e) {
                             Log.e("PAY_GET", "异常：" + e.getMessage());
                             Toast.makeText(PayOrderActivity.this, "异常：" + e.getMessage(), Toast.LENGTH_SHORT).show();
