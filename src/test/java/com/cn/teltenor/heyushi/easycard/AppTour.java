@@ -6,16 +6,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
+import com.cn.teltenor.heyushi.easycard.ui.login.LoginActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
+import com.cn.teltenor.heyushi.easycard.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,26 +50,46 @@ public class AppTour {
         screenshot(splash, "splash");
         Stubs.advance(6000);
         Intent next = Stubs.nextStarted();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
         Stubs.advance(2000);
         screenshot(main, "home");
-        int[] tabs = {R.id.tab_type_text, R.id.tab_notice_text, R.id.tab_order_text, R.id.tab_my_text, R.id.tab_home_text};
-        String[] names = {"type", "notice", "order", "my", "home-again"};
-        for (int i = 0; i < tabs.length; i++) {
-            // a tab is its label's container in the bar
-            ((View) main.findViewById(tabs[i]).getParent()).performClick();
-            Stubs.advance(1500);
-            Intent started = Stubs.nextStarted();
-            if (started != null) {
-                // a tab that needs a login opens the login screen
-                Activity other = Robolectric.buildActivity(startedClass(started), started).setup().get();
-                Stubs.advance(1000);
-                screenshot(other, names[i] + "-" + other.getClass().getSimpleName());
-                other.finish();
-            } else {
-                screenshot(main, names[i]);
-            }
+        // as a guest: the notice and order tabs open the login screen
+        tab(main, R.id.tab_type_text, "type");
+        tab(main, R.id.tab_notice_text, "notice");
+        tab(main, R.id.tab_order_text, "order");
+        tab(main, R.id.tab_my_text, "my");
+        // log in on the login screen as a seeded merchant, then every tab opens
+        mainController.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editTextUserName)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText("abc123");
+        screenshot(login, "login");
+        login.findViewById(R.id.buttonLogin).performClick();
+        Stubs.waitFor(login::isFinishing);
+        // back on the main screen, the "My" tab loads the profile
+        mainController.resume();
+        Stubs.waitFor(() -> Tools.getYiZhengParam(main, "personal_status") != null);
+        tab(main, R.id.tab_order_text, "order-logged-in");
+        tab(main, R.id.tab_notice_text, "notice-logged-in");
+        tab(main, R.id.tab_my_text, "my-logged-in");
+        tab(main, R.id.tab_home_text, "home-again");
+    }
+
+    /** Taps a tab (its label's container in the bar) and shows the tab, or the screen it opened. */
+    private void tab(MainActivity main, int labelId, String name) throws IOException {
+        ((View) main.findViewById(labelId).getParent()).performClick();
+        Stubs.waitFor(() -> true);
+        Stubs.advance(1500);
+        Intent started = Stubs.nextStarted();
+        if (started == null) {
+            screenshot(main, name);
+            return;
         }
+        Activity other = Robolectric.buildActivity(startedClass(started), started).setup().get();
+        Stubs.advance(1000);
+        screenshot(other, name + "-" + other.getClass().getSimpleName());
+        other.finish();
     }
 
     @SuppressWarnings("unchecked")
