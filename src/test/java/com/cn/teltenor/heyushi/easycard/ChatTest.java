@@ -415,14 +415,7 @@ public class ChatTest {
         Stubs.advance(100);
         service = Robolectric.buildService(WebSocketClientService.class).create();
         CardApplication.instance.binder = (WebSocketClientService.SosWebSocketClientBinder) service.get().onBind(null);
-        Peer probe = Peer.login("probe");
-        Stubs.waitFor(() -> {
-            probe.send("Msgback/isOnline", "{\"user_list\":[\"" + uid + "\"]}");
-            JsonObject r = probe.await("Msgback/isOnline");
-            probe.got.remove(r);
-            return r.getAsJsonObject("body").getAsJsonObject("data").getAsJsonArray("user_list").get(0).getAsJsonObject().get("online").getAsString().equals("1");
-        });
-        probe.close();
+        Stubs.waitFor(() -> Stubs.server().chatOnline(uid));
     }
 
     /** A second chat user: a plain WebSocket client speaking the app's protocol. */

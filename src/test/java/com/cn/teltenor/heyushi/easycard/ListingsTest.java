@@ -154,14 +154,12 @@ public class ListingsTest {
         CheckBox box = a.findViewById(R.id.hotCheckBox);
         assertTrue(!box.isChecked());
         box.performClick();
-        Stubs.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, collections("3", "2"));
+        Stubs.waitFor(() -> collections("3", "2") == 1 && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         AgentDetailActvity again = agent("2");
         Stubs.waitFor(() -> ((CheckBox) again.findViewById(R.id.hotCheckBox)).isChecked());
         assertEquals("1", text(again, R.id.CollectionNumber));
         again.findViewById(R.id.hotCheckBox).performClick();
-        Stubs.waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, collections("3", "2"));
+        Stubs.waitFor(() -> collections("3", "2") == 0 && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -662,8 +660,7 @@ public class ListingsTest {
         Stubs.waitFor(() -> "小规模纳税人代理记账".equals(text(h, R.id.tradeCompanyName)));
         assertEquals("￥200.00", text(h, R.id.tradePrice));
         h.findViewById(R.id.hotCheckBox).performClick();
-        Stubs.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, collections("2", "1"));
+        Stubs.waitFor(() -> collections("2", "1") == 1 && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         h.findViewById(R.id.selectStandards).performClick();
         dialog(h).findViewById(R.id.selectEdits).performClick();
