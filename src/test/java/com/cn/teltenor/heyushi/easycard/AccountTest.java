@@ -1,5 +1,7 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import com.cn.teltenor.heyushi.easycard.Stubs.Reply;
+import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,7 +16,6 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.cn.teltenor.heyushi.easycard.bean.VerificatioWx;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.BindAccountBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.RegisterBean;
-import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
 import com.cn.teltenor.heyushi.easycard.ui.login.BindingPhoneNumberActivity;
@@ -375,31 +376,6 @@ public class AccountTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Records what a SerivceFactory call hands back. */
-    private static class Reply implements INetCallBack<Object> {
-        Object ok;
-        Object failed;
-
-        @Override
-        public void success(Object o) {
-            ok = o;
-        }
-
-        @Override
-        public void fail(Object o) {
-            failed = o;
-        }
-
-        @Override
-        public void complete(Object o) {
-        }
-
-        Reply await() {
-            Stubs.waitFor(() -> ok != null || failed != null);
-            return this;
-        }
-    }
-
     private static synchronized String phone() {
         return String.format("137%08d", next++ % 100000000L);
     }
@@ -408,10 +384,6 @@ public class AccountTest {
     private static void type(Activity a, int id, String s) {
         EditText e = a.findViewById(id);
         e.getText().replace(0, e.length(), s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void sms(String phone, String scene) {

@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -732,10 +733,6 @@ public class ListingsTest {
         RecyclerView staff = rows(() -> (RecyclerView) dialog(a).findViewById(R.id.ListviewchatRecyclerView), 2);
         staff.getChildAt(0).findViewById(R.id.imageviewmsg).performClick();
         assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static AgentDetailActvity agent(String serviceId) {

@@ -1,5 +1,8 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import com.cn.teltenor.heyushi.easycard.Stubs.Reply;
+import static com.cn.teltenor.heyushi.easycard.Stubs.row;
+import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -9,14 +12,12 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.RegisterBean;
-import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.AgmentAuthentResultActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.PersionInformationEditActivity;
@@ -83,7 +84,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -1059,13 +1059,6 @@ public class MerchantTest {
         return g.getChildAt(pos - g.getFirstVisiblePosition());
     }
 
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        return h == null ? null : h.itemView;
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> message(Intent i) {
         return (Map<String, Object>) i.getSerializableExtra("message");
@@ -1075,33 +1068,5 @@ public class MerchantTest {
         TextView e = a.findViewById(id);
         if (e instanceof EditText) ((EditText) e).getText().replace(0, e.length(), s);
         else e.setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static class Reply implements INetCallBack {
-        Object ok;
-        Object failed;
-
-        @Override
-        public void success(Object o) {
-            ok = o;
-        }
-
-        @Override
-        public void fail(Object o) {
-            failed = o;
-        }
-
-        @Override
-        public void complete(Object o) {
-        }
-
-        Reply await() {
-            Stubs.waitFor(() -> ok != null || failed != null);
-            return this;
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import static com.cn.teltenor.heyushi.easycard.Stubs.api;
+import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -51,7 +53,6 @@ import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,13 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -548,10 +543,6 @@ public class MyTabTest {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A phone number no user has. */
     private static String freePhone() {
         return String.format("139%04d%04d", (int) (System.currentTimeMillis() / 1000 % 10000), PHONES.incrementAndGet());
@@ -619,23 +610,5 @@ public class MyTabTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
-    }
-
-    /** Calls a backend endpoint directly, as another device would. */
-    private static JsonObject api(String endpoint, String token, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("easycard.server") + "?s=" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

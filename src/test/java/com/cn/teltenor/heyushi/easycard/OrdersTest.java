@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -654,10 +655,6 @@ public class OrdersTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view showing text in the dialog just opened. */

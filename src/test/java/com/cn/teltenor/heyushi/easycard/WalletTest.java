@@ -1,5 +1,8 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import com.cn.teltenor.heyushi.easycard.Stubs.Reply;
+import static com.cn.teltenor.heyushi.easycard.Stubs.row;
+import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -7,9 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyWalletActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.MyBZJActivity;
@@ -318,43 +319,8 @@ public class WalletTest {
         }
     }
 
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        return h == null ? null : h.itemView;
-    }
-
     private static void type(Activity a, int id, String s) {
         EditText e = a.findViewById(id);
         e.getText().replace(0, e.length(), s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static class Reply implements INetCallBack {
-        Object ok;
-        Object failed;
-
-        @Override
-        public void success(Object o) {
-            ok = o;
-        }
-
-        @Override
-        public void fail(Object o) {
-            failed = o;
-        }
-
-        @Override
-        public void complete(Object o) {
-        }
-
-        Reply await() {
-            Stubs.waitFor(() -> ok != null || failed != null);
-            return this;
-        }
     }
 }
