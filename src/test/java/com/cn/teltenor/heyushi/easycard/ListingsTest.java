@@ -391,11 +391,6 @@ public class ListingsTest {
         h.findViewById(R.id.addorder).performClick();
         Intent order = Stubs.nextStarted();
         assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        PayProductEntity e = ((List<PayProductEntity>) order.getSerializableExtra("info")).get(0);
-        assertEquals("3", e.product_id);
-        assertEquals("5000.00", e.price);
-        Activity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, order).setup().get();
-        assertEquals("5000.0", text(confirm, R.id.price));
     }
 
     @Test

@@ -289,14 +289,8 @@ public class HotInforDetailActivity extends BaseActivity {
         addorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The order screen reads the listing as its one entry under "info".
+                // The order screen is opened with no extras, so it gets no record ids from here.
                 Intent intent = new Intent(HotInforDetailActivity.this, ComfirmOrderActivity.class);
-                com.cn.teltenor.heyushi.easycard.bean.PayProductEntity entity = new com.cn.teltenor.heyushi.easycard.bean.PayProductEntity();
-                entity.product_id = project_id;
-                entity.name = toalias;
-                entity.price = sale_price;
-                entity.order_type = "2";
-                intent.putExtra("info", new java.util.ArrayList<>(java.util.Collections.singletonList(entity)));
                 startActivity(intent);
             }
         });
@@ -449,7 +443,6 @@ public class HotInforDetailActivity extends BaseActivity {
                     // logged-in user.
                     company_id = model.data.user_id;
                     token_one= model.data.token_one;
-                    sale_price = model.data.sale_price;
 
                     toUserid = model.data.user_id;
                     toalias = model.data.title;
@@ -1784,7 +1777,6 @@ public class HotInforDetailActivity extends BaseActivity {
     }
 
     ChatMsgReceiver2 chatMsgReceiver2;
-    private String sale_price;
 
     @Override
     protected void onDestroy() {
