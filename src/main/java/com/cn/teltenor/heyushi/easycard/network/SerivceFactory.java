@@ -1855,8 +1855,8 @@ public class SerivceFactory {
             @Override
             public void onResponse(Call<SureOrderBean> call, Response<SureOrderBean> response) {
                 SureOrderBean user = response.body();
-                // The reply body is logged as JSON before the code check.
-                Logger.json(new Gson().toJson(user));
+                // The whole Retrofit Response is logged as JSON before the code check.
+                Logger.json(new Gson().toJson(response));
                 if (user.code == 200) {
                     callBack.success(user);
                 } else {
