@@ -38,7 +38,6 @@ import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyEmployeeAddActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyEmployeeListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.EmployeeAddEWMActivity;
@@ -67,10 +66,6 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceAddTypeListVie
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceProductAddDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceProductAddSelectTypeActivity;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -864,14 +859,11 @@ public class MerchantTest {
 
     /** One request as another client (the invitee's own app) sends it. */
     private JsonObject api(String token, String s, String... kv) {
-        FormBody.Builder f = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.httpUrl() + "?s=" + s)
-                .header("token", token).post(f.build()).build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+        try {
+            JsonObject o = Stubs.api(s, token, kv);
             assertEquals(o.toString(), 200, o.get("code").getAsInt());
             return o;
-        } catch (java.io.IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

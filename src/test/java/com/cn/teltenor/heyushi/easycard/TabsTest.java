@@ -36,7 +36,6 @@ import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,13 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -467,15 +461,7 @@ public class TabsTest {
 
     /** A form POST to the stubs server's endpoint s, as another client would send it; returns data (fails on an error reply). */
     static JsonObject post(String token, String s, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Stubs.server().httpUrl() + "?s=" + s).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("token", token);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        JsonObject r = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject r = Stubs.api(s, token, kv);
         assertEquals(r.toString(), 200, r.get("code").getAsInt());
         return r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
     }
