@@ -195,10 +195,13 @@ public class MyTabTest {
             shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("id" + id + ".png"))));
         }
         String uid = Tools.getYiZhengParam(auth, "user_id");
+        // the photos upload in the background: submit once no check refuses any more, so one request goes out
         Stubs.waitFor(() -> {
+            ShadowToast.reset();
             auth.findViewById(R.id.subitProduct).performClick();
-            return "0".equals(str(user(uid), "personal_status"));
+            return ShadowToast.getTextOfLatestToast() == null;
         });
+        Stubs.waitFor(() -> "0".equals(str(user(uid), "personal_status")));
         assertEquals("赵六", str(user(uid), "true_name"));
         assertTrue(str(user(uid), "photo_just").startsWith(Stubs.server().httpUrl() + "files/"));
         assertTrue(str(user(uid), "photo_back").startsWith(Stubs.server().httpUrl() + "files/"));
@@ -421,11 +424,14 @@ public class MyTabTest {
             shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("p" + id + ".png"))));
         }
         String uid = Tools.getYiZhengParam(form, "user_id");
+        // the photos upload in the background: submit once no check refuses any more, so one request goes out
         Stubs.waitFor(() -> {
+            ShadowToast.reset();
             form.findViewById(R.id.subitProduct).performClick();
-            return "钱七".equals(str(user(uid), "true_name"));
+            return ShadowToast.getTextOfLatestToast() == null;
         });
         Stubs.waitFor(form::isFinishing);
+        assertEquals("钱七", str(user(uid), "true_name"));
         assertEquals("440305199202020022", str(user(uid), "id_card"));
         for (String photo : new String[]{"photo_just", "photo_back", "photo_hand"}) {
             assertTrue(str(user(uid), photo).startsWith(Stubs.server().httpUrl() + "files/"));
