@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import static com.cn.teltenor.heyushi.easycard.Stubs.field;
 import com.cn.teltenor.heyushi.easycard.Stubs.Reply;
 import static com.cn.teltenor.heyushi.easycard.Stubs.row;
 import static com.cn.teltenor.heyushi.easycard.Stubs.text;
@@ -919,15 +920,6 @@ public class MerchantTest {
     }
 
     /** A field the screen sets when an upload's reply arrives. */
-    private static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** A new registered user, logged in as the app stores a session; returns the phone. */
     private String user() {

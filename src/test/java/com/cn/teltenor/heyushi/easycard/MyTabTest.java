@@ -452,9 +452,11 @@ public class MyTabTest {
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("intro.png"))));
         Stubs.advance(100);
         ((EditText) profile.findViewById(R.id.editPersion)).setText("执业十年，擅长合同纠纷");
+        // the photo uploads in the background: submit once, after it is up
+        Stubs.waitFor(() -> Stubs.field(profile, "images") != null);
+        profile.findViewById(R.id.subitProducttypeadd).performClick();
         JsonObject[] shop = new JsonObject[1];
         Stubs.waitFor(() -> {
-            profile.findViewById(R.id.subitProducttypeadd).performClick();
             for (JsonElement e : state("merchants")) {
                 if ("2".equals(str(e.getAsJsonObject(), "user_id"))) {
                     shop[0] = e.getAsJsonObject();

@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard;
 
+import static com.cn.teltenor.heyushi.easycard.Stubs.field;
 import static com.cn.teltenor.heyushi.easycard.Stubs.text;
 import android.app.Activity;
 import android.app.Application;
@@ -58,7 +59,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -641,16 +641,6 @@ public class OrdersTest {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, data);
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void type(Activity a, int id, String text) {

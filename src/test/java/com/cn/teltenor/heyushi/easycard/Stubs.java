@@ -111,6 +111,17 @@ public final class Stubs {
         }
     }
 
+    /** A screen's private field, for state the screen shows nowhere. */
+    public static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Records what a SerivceFactory call hands back. */
     public static class Reply implements INetCallBack<Object> {
         public Object ok;
