@@ -963,7 +963,9 @@ public class Api {
     void orders() {
         h.put("Order_AddOrder.confirmProduct", r -> {
             JsonObject u = r.user();
-            JsonObject ord = productOrder(u, jarr(r.need("products", "产品")));
+            JsonArray items = jarr(r.need("products", "产品"));
+            JsonObject ord = listingOrder(u, items);
+            if (ord == null) ord = productOrder(u, items);
             for (String k : "contact_name,contact_phone,province,city,area,address".split(",")) ord.addProperty(k, r.need(k, k.startsWith("contact") ? "联系人信息" : "地址"));
             return o("order_id", s(ord, "id"));
         });
@@ -1158,6 +1160,26 @@ public class Api {
         ord.addProperty("pay_money", money(total));
         ord.getAsJsonObject("custom").addProperty("title", s(lines.get(0).getAsJsonObject(), "product_name"));
         tellSeller(ord, "order", "您有一条新订单", "您有一条新订单：" + s(lines.get(0).getAsJsonObject(), "product_name"));
+        return ord;
+    }
+
+    /** A cart of one line naming a publication by its token_one (the hot-listing detail's order button):
+     *  an order "2" against that listing at its sale price, sold by the publisher's shop; null for other carts. */
+    JsonObject listingOrder(JsonObject u, JsonArray items) {
+        String tok = items.size() == 1 ? s(items.get(0).getAsJsonObject(), "product_id") : "";
+        JsonObject pj = db.first("projects", p -> !tok.isEmpty() && s(p, "token_one").equals(tok) && s(p, "isdel").equals("0"));
+        if (pj == null) return null;
+        if (s(pj, "user_id").equals(s(u, "id"))) throw new Db.Fail(400, "不能购买自己的发布");
+        JsonObject m = shopOf(s(pj, "user_id"));
+        if (m == null || !s(m, "status").equals("1")) throw new Db.Fail(400, "发布者还不是服务商，请在线咨询");
+        double price = num(s(pj, "sale_price"));
+        if (price <= 0) throw new Db.Fail(400, "订单金额错误");
+        JsonObject ord = newOrder(u, m, "2");
+        ord.addProperty("project_id", s(pj, "id"));
+        ord.getAsJsonObject("custom").addProperty("title", s(pj, "title"));
+        ord.addProperty("total_money", money(price));
+        ord.addProperty("pay_money", money(price));
+        tellSeller(ord, "order", "您有一条新订单", "您有一条新订单：" + s(pj, "title"));
         return ord;
     }
 

@@ -364,7 +364,7 @@ public class ListingsTest {
     }
 
     @Test
-    public void hotListingDetailCallGroupChatAndOrder() throws Exception {
+    public void hotListingDetailCallAndGroupChat() throws Exception {
         login("13800000002");
         chatService();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HotInforDetailActivity.class).putExtra("project_id", "3").putExtra("server_id", "6").putExtra("tindex", "3");
@@ -387,10 +387,6 @@ public class ListingsTest {
         Stubs.waitFor(() -> (chat[0] = Stubs.nextStarted()) != null);
         assertEquals(RecyclerViewChatActivity.class.getName(), chat[0].getComponent().getClassName());
         assertEquals("p3seed0003", chat[0].getStringExtra("token_one"));
-
-        h.findViewById(R.id.addorder).performClick();
-        Intent order = Stubs.nextStarted();
-        assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
     }
 
     @Test

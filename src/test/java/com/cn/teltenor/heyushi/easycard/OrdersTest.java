@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
 import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
+import com.cn.teltenor.heyushi.easycard.ui.detail.HotInforDetailActivity;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderDetailNeedActiivty;
 import com.cn.teltenor.heyushi.easycard.ui.detail.OrderProductDetaileActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
@@ -175,6 +176,35 @@ public class OrdersTest {
         assertEquals("0", s(order, "order_status"));
         assertEquals("广东省深圳市南山区科技园1号", s(order, "province") + s(order, "city") + s(order, "area") + s(order, "address"));
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void hotListingOrderIsPlacedAgainstTheListing() {
+        String id = Stubs.server().admin("publish", map("phone", SELLER, "server_id", "6", "title", "合同纠纷代理", "sale_price", "1500.00",
+                "legal_field", "合同纠纷", "server_type", "企业", "entrust_type", "诉讼代理", "lawyer_time", "3"))
+                .getAsJsonObject().get("id").getAsString();
+        login(BUYER);
+        HotInforDetailActivity hot = Robolectric.buildActivity(HotInforDetailActivity.class, new Intent(app(), HotInforDetailActivity.class)
+                .putExtra("project_id", id).putExtra("server_id", "6").putExtra("tindex", id)).setup().get();
+        Stubs.waitFor(() -> "合同纠纷代理".equals(text(hot, R.id.pro_title)));
+        hot.findViewById(R.id.addorder).performClick();
+        ComfirmOrderActivity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, Stubs.nextStarted()).setup().get();
+        assertEquals("1500.0", text(confirm, R.id.price));
+        type(confirm, R.id.ed_contact_name, "张先生");
+        type(confirm, R.id.ed_contact_phone, BUYER);
+        type(confirm, R.id.all_loc, "科技园1号");
+        Stubs.waitFor(() -> field(confirm, "AreaBeans") != null);
+        confirm.findViewById(R.id.loc).performClick();
+        clickInDialog("确定");
+        confirm.findViewById(R.id.sure_pay).performClick();
+        Intent[] next = new Intent[1];
+        Stubs.waitFor(() -> (next[0] = Stubs.nextStarted()) != null);
+        assertEquals(PayOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("2", next[0].getStringExtra("order_type"));
+        JsonObject order = order(next[0].getStringExtra("order_id"));
+        assertEquals(id, s(order, "project_id"));
+        assertEquals("2", s(order, "merchant_id"));
+        assertEquals("1500.00", s(order, "total_money"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
 import com.cn.teltenor.heyushi.easycard.bean.HotInfoModel;
+import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
 import com.cn.teltenor.heyushi.easycard.bean.ShareBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.ParamEntity;
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
@@ -140,7 +141,7 @@ public class HotInforDetailActivity extends BaseActivity {
      */
     private List<View> viewlist = new ArrayList<>();
     private List<String> photos = new ArrayList<>();
-    private String company_id,toUserid,toalias,token_one;
+    private String company_id,toUserid,toalias,token_one,sale_price;
     /**
      * Starts true so the first checkbox callback, which comes from the loaded state, is ignored.
      * It is cleared on the first callback or after loading, whichever comes first.
@@ -289,8 +290,17 @@ public class HotInforDetailActivity extends BaseActivity {
         addorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The order screen is opened with no extras, so it gets no record ids from here.
+                // The order screen reads the listing as its one entry under "info"; the listing is
+                // named by its publication token, as the publication's orders are.
                 Intent intent = new Intent(HotInforDetailActivity.this, ComfirmOrderActivity.class);
+                PayProductEntity entity = new PayProductEntity();
+                entity.product_id = token_one;
+                entity.name = toalias;
+                entity.price = sale_price;
+                entity.order_type = "2";
+                ArrayList<PayProductEntity> info = new ArrayList<>();
+                info.add(entity);
+                intent.putExtra("info", info);
                 startActivity(intent);
             }
         });
@@ -443,6 +453,7 @@ public class HotInforDetailActivity extends BaseActivity {
                     // logged-in user.
                     company_id = model.data.user_id;
                     token_one= model.data.token_one;
+                    sale_price = model.data.sale_price;
 
                     toUserid = model.data.user_id;
                     toalias = model.data.title;
