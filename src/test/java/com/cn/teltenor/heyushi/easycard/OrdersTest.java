@@ -160,19 +160,11 @@ public class OrdersTest {
         ComfirmOrderActivity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class,
                 new Intent(app(), ComfirmOrderActivity.class).putExtra("info", (Serializable) cart("3", "￥300.00"))).setup().get();
         assertEquals("300.0", text(confirm, R.id.price));
-        type(confirm, R.id.ed_contact_name, "张先生");
-        type(confirm, R.id.ed_contact_phone, BUYER);
-        type(confirm, R.id.all_loc, "科技园1号");
-        Stubs.waitFor(() -> field(confirm, "AreaBeans") != null);
-        confirm.findViewById(R.id.loc).performClick();
-        clickInDialog("确定");
-        confirm.findViewById(R.id.sure_pay).performClick();
-        Intent[] next = new Intent[1];
-        Stubs.waitFor(() -> (next[0] = Stubs.nextStarted()) != null);
-        assertEquals(PayOrderActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("1", next[0].getStringExtra("ac"));
-        assertEquals("300.0", next[0].getStringExtra("order_price"));
-        JsonObject order = order(next[0].getStringExtra("order_id"));
+        Intent next = submit(confirm);
+        assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("ac"));
+        assertEquals("300.0", next.getStringExtra("order_price"));
+        JsonObject order = order(next.getStringExtra("order_id"));
         assertEquals("0", s(order, "order_status"));
         assertEquals("广东省深圳市南山区科技园1号", s(order, "province") + s(order, "city") + s(order, "area") + s(order, "address"));
         assertTrue(confirm.isFinishing());
@@ -190,18 +182,10 @@ public class OrdersTest {
         hot.findViewById(R.id.addorder).performClick();
         ComfirmOrderActivity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, Stubs.nextStarted()).setup().get();
         assertEquals("1500.0", text(confirm, R.id.price));
-        type(confirm, R.id.ed_contact_name, "张先生");
-        type(confirm, R.id.ed_contact_phone, BUYER);
-        type(confirm, R.id.all_loc, "科技园1号");
-        Stubs.waitFor(() -> field(confirm, "AreaBeans") != null);
-        confirm.findViewById(R.id.loc).performClick();
-        clickInDialog("确定");
-        confirm.findViewById(R.id.sure_pay).performClick();
-        Intent[] next = new Intent[1];
-        Stubs.waitFor(() -> (next[0] = Stubs.nextStarted()) != null);
-        assertEquals(PayOrderActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("2", next[0].getStringExtra("order_type"));
-        JsonObject order = order(next[0].getStringExtra("order_id"));
+        Intent next = submit(confirm);
+        assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("order_type"));
+        JsonObject order = order(next.getStringExtra("order_id"));
         assertEquals(id, s(order, "project_id"));
         assertEquals("2", s(order, "merchant_id"));
         assertEquals("1500.00", s(order, "total_money"));
@@ -671,6 +655,20 @@ public class OrdersTest {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, data);
+    }
+
+    /** Fills the confirm screen's contact and address as the buyer would, submits it and returns the screen it opens. */
+    private static Intent submit(ComfirmOrderActivity confirm) {
+        type(confirm, R.id.ed_contact_name, "张先生");
+        type(confirm, R.id.ed_contact_phone, BUYER);
+        type(confirm, R.id.all_loc, "科技园1号");
+        Stubs.waitFor(() -> field(confirm, "AreaBeans") != null);
+        confirm.findViewById(R.id.loc).performClick();
+        clickInDialog("确定");
+        confirm.findViewById(R.id.sure_pay).performClick();
+        Intent[] next = new Intent[1];
+        Stubs.waitFor(() -> (next[0] = Stubs.nextStarted()) != null);
+        return next[0];
     }
 
     private static void type(Activity a, int id, String text) {
