@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
-import com.cn.teltenor.heyushi.easycard.bean.VerificatioWx;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.BindAccountBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.RegisterBean;
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
@@ -35,7 +34,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -92,49 +93,41 @@ public class AccountTest {
     }
 
     @Test
-    public void thirdPartySignInReportsTheUnavailablePlatform() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.umeng_socialize_wechat).performClick();
-        assertEquals("失败：WEIXIN 在本机不可用", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.umeng_socialize_qq).performClick();
-        assertEquals("失败：QQ 在本机不可用", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.umeng_socialize_sina).performClick();
-        assertEquals("失败：SINA 在本机不可用", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
-        assertNull(Tools.getYiZhengParam(app, "user_id"));
-    }
-
-    @Test
-    public void bindingPhoneAfterThirdPartySignInCreatesTheAccount() {
-        String phone = phone(), openid = "wx-" + phone;
-        // the extras LoginActivity.thirdLogin passes after the platform's profile
-        Intent intent = new Intent(app, BindingPhoneNumberActivity.class)
-                .putExtra("openid", openid).putExtra("accessToken", "access-" + phone).putExtra("expiresIn", "1767225600000")
-                .putExtra("avatar", "").putExtra("type", "weixin").putExtra("nickname", "微信用户");
-        BindingPhoneNumberActivity bind = Robolectric.buildActivity(BindingPhoneNumberActivity.class, intent).setup().get();
-        View passwordRow = bind.findViewById(R.id.line_setpassword);
-        assertEquals(View.GONE, passwordRow.getVisibility());
-        type(bind, R.id.editsbindingTextPassword, phone);
-        bind.findViewById(R.id.buttonbindingYanZhenma).performClick();
-        Stubs.waitFor(() -> server.smsCode(phone, "3") != null);
-        // six characters in the code field ask whether a password is needed: a new phone needs one
-        type(bind, R.id.editbindingTextPassword, server.smsCode(phone, "3"));
-        Stubs.waitFor(() -> passwordRow.getVisibility() == View.VISIBLE);
-        type(bind, R.id.setting_password, PWD);
-        bind.findViewById(R.id.bindingPhoneEdits).performClick();
-        Stubs.waitFor(bind::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(Tools.getYiZhengParam(app, "user_id"));
-
-        // the next WeChat sign-in with that openid is a known account
-        Map<String, Object> m = new HashMap<>();
-        m.put("openId", openid);
-        m.put("token", "access");
-        m.put("expiresIn", "1767225600");
-        m.put("device_no", "null");
-        Reply r = new Reply();
-        new SerivceFactory(app).getVerificatioWX(m, r);
-        assertEquals("0", ((VerificatioWx) r.await().ok).data.is_new);
+    public void thirdPartySignInOfANewIdentityBindsAPhoneThenLogsStraightIn() {
+        int[] buttons = {R.id.umeng_socialize_wechat, R.id.umeng_socialize_qq, R.id.umeng_socialize_sina};
+        String[] types = {"weixin", "qq", "sina"};
+        Set<String> openids = new HashSet<>();
+        for (int i = 0; i < buttons.length; i++) {
+            Tools.clearXinDuSp(app);
+            // a new identity is not bound yet: the login screen hands the platform's profile to the bind-phone screen
+            Intent next = signIn(buttons[i]);
+            assertEquals(BindingPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(types[i], next.getStringExtra("type"));
+            for (String extra : new String[]{"accessToken", "expiresIn", "avatar", "nickname"}) {
+                assertNotNull(extra, next.getStringExtra(extra));
+            }
+            assertTrue(openids.add(next.getStringExtra("openid")));
+            String phone = phone();
+            BindingPhoneNumberActivity bind = Robolectric.buildActivity(BindingPhoneNumberActivity.class, next).setup().get();
+            View passwordRow = bind.findViewById(R.id.line_setpassword);
+            type(bind, R.id.editsbindingTextPassword, phone);
+            bind.findViewById(R.id.buttonbindingYanZhenma).performClick();
+            Stubs.waitFor(() -> server.smsCode(phone, "3") != null);
+            // six characters in the code field ask whether a password is needed: a new phone needs one
+            type(bind, R.id.editbindingTextPassword, server.smsCode(phone, "3"));
+            Stubs.waitFor(() -> passwordRow.getVisibility() == View.VISIBLE);
+            type(bind, R.id.setting_password, PWD);
+            bind.findViewById(R.id.bindingPhoneEdits).performClick();
+            Stubs.waitFor(bind::isFinishing);
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            String id = Tools.getYiZhengParam(app, "user_id");
+            assertNotNull(id);
+            // the same platform on this device again: bound now, so it logs straight into that account
+            Tools.clearXinDuSp(app);
+            assertNull(signIn(buttons[i]));
+            assertEquals(id, Tools.getYiZhengParam(app, "user_id"));
+            assertNotNull(Tools.getYiZhengParam(app, "token"));
+        }
     }
 
     @Test
@@ -218,33 +211,28 @@ public class AccountTest {
     }
 
     @Test
-    public void boundAccountsShowUnbindAndBind() {
-        register(phone());
-        String openid = "wx-bound-" + next;
-        Map<String, Object> m = new HashMap<>();
-        m.put("openId", openid);
-        m.put("token", "access");
-        m.put("expiresIn", "1767225600");
-        m.put("type", "weixin");
-        Reply bound = new Reply();
-        new SerivceFactory(app).getUserBind(m, bound);
-        assertNotNull(bound.await().ok);
-
+    public void boundAccountsBindWeChatWhichThenSignsInAndUnbind() {
+        String id = register(phone());
         MyBindAccountActivity accounts = Robolectric.buildActivity(MyBindAccountActivity.class).setup().get();
-        Stubs.waitFor(() -> text(accounts, R.id.BindingWeiXinTv).equals("已绑定"));
-        assertEquals("立即绑定", text(accounts, R.id.BindingQQTv));
         accounts.findViewById(R.id.BindingWeiXinLayout).performClick();
         confirm(accounts);
-        Stubs.waitFor(() -> text(accounts, R.id.BindingWeiXinTv).equals("立即绑定"));
+        Stubs.waitFor(() -> text(accounts, R.id.BindingWeiXinTv).equals("已绑定"));
+        assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
+        // WeChat on the login screen of this device now logs into this account
+        Tools.clearXinDuSp(app);
+        assertNull(signIn(R.id.umeng_socialize_wechat));
+        assertEquals(id, Tools.getYiZhengParam(app, "user_id"));
+
+        MyBindAccountActivity again = Robolectric.buildActivity(MyBindAccountActivity.class).setup().get();
+        Stubs.waitFor(() -> text(again, R.id.BindingWeiXinTv).equals("已绑定"));
+        assertEquals("立即绑定", text(again, R.id.BindingQQTv));
+        again.findViewById(R.id.BindingWeiXinLayout).performClick();
+        confirm(again);
+        Stubs.waitFor(() -> text(again, R.id.BindingWeiXinTv).equals("立即绑定"));
         assertEquals("微信解绑成功", ShadowToast.getTextOfLatestToast());
         Reply now = new Reply();
         new SerivceFactory(app).getUserBindAccount(now);
         assertEquals("0", ((BindAccountBean) now.await().ok).data.weixin);
-
-        accounts.findViewById(R.id.BindingQQLayout).performClick();
-        confirm(accounts);
-        assertEquals("失败：QQ 在本机不可用", ShadowToast.getTextOfLatestToast());
-        assertEquals("立即绑定", text(accounts, R.id.BindingQQTv));
     }
 
     @Test
@@ -413,6 +401,14 @@ public class AccountTest {
         RegisterBean reg = registerWith(phone, server.smsCode(phone, "1"));
         assertEquals(reg.msg, 200, reg.code);
         return Tools.getYiZhengParam(app, "user_id");
+    }
+
+    /** Taps a platform on a new login screen until the screen closes; returns the screen it opened, if any. */
+    private static Intent signIn(int platform) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(platform).performClick();
+        Stubs.waitFor(login::isFinishing);
+        return Stubs.nextStarted();
     }
 
     /** Whether the backend accepts phone and password (the session it gives is stored as a login stores it). */
