@@ -133,6 +133,25 @@ public class ChatTest {
     }
 
     @Test
+    public void pictureReceivedInASingleChatIsListedWhenTheChatIsReopened() {
+        login("13800000003");
+        MainActivity main = main();
+        startChatService("3");
+        peer = Peer.login("2");
+        SkipActivityUtils.skipActivityRecyclerViewChatActivity(main, "2", "李律师", "Single", "0", null);
+        Intent intent = started(RecyclerViewChatActivity.class);
+        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, intent).setup().get();
+        peer.send("Send/personage", "{\"to\":\"3\",\"type\":\"image\",\"message\":\"{\\\"state\\\":\\\"0\\\",\\\"content\\\":\\\"chat/contract.png\\\"}\"}");
+        Stubs.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.chat_list)).getAdapter().getItemCount() == 1);
+        chat.findViewById(R.id.img_back).performClick();
+
+        RecyclerViewChatActivity again = Robolectric.buildActivity(RecyclerViewChatActivity.class, intent).setup().get();
+        RecyclerView list = again.findViewById(R.id.chat_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("[图片]", ((TextView) cell(list, 0).findViewById(R.id.chat_content)).getText().toString());
+    }
+
+    @Test
     public void groupFromAListingIsCreatedJoinedAndListed() {
         login("13800000001");
         MainActivity main = main();

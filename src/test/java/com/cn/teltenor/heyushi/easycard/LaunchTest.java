@@ -2,8 +2,12 @@ package com.cn.teltenor.heyushi.easycard;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
+import com.cn.teltenor.heyushi.easycard.ui.detail.CompanyTransferInforamtionActivity;
 import com.cn.teltenor.heyushi.easycard.ui.login.LaunchActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
 
@@ -42,5 +46,21 @@ public class LaunchTest {
         View bar = main.findViewById(R.id.mBottomBar);
         assertNotNull(bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    @Test
+    public void sharedListingLinkOpensMainActivityAndTheListing() {
+        Application app = RuntimeEnvironment.getApplication();
+        String type = "{\"shareType\":\"needs\",\"project_id\":\"1\",\"server_id\":\"2\",\"tindex\":\"1\"}";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jumper://main?type=" + Uri.encode(type))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(target);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+
+        Robolectric.buildActivity(MainActivity.class, link.setClassName(app, target.activityInfo.name)).setup();
+        Intent listing = Stubs.nextStarted();
+        assertEquals(CompanyTransferInforamtionActivity.class.getName(), listing.getComponent().getClassName());
+        CompanyTransferInforamtionActivity c = Robolectric.buildActivity(CompanyTransferInforamtionActivity.class, listing).setup().get();
+        Stubs.waitFor(() -> "北京科技公司整体出售".equals(Stubs.text(c, R.id.instruction)));
     }
 }

@@ -214,6 +214,22 @@ public class ListingsTest {
         assertEquals("1_1", info.get(0).spec_id);
     }
 
+    @Test
+    public void agentProductListOrdersThePickedSpecAtItsPrice() {
+        login("13800000003");
+        AgentDetailActvity a = agent("1");
+        rows(a, R.id.recyclerViewsproductList, 2).getChildAt(0).performClick();
+        AgmentProductsTypeListActivity l = Robolectric.buildActivity(AgmentProductsTypeListActivity.class, Stubs.nextStarted()).setup().get();
+        rows(l, R.id.recycler_view_test_rv, 1).getChildAt(0).findViewById(R.id.checkBoxshoppingcart).performClick();
+        rows(() -> (RecyclerView) dialog(l).findViewById(R.id.ListviewRecyclerView), 2).getChildAt(1).findViewById(R.id.onItemClick).performClick();
+        dialog(l).findViewById(R.id.selectEdits).performClick();
+        l.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertEquals("1_2", ((List<PayProductEntity>) order.getSerializableExtra("info")).get(0).spec_id);
+        ComfirmOrderActivity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, order).setup().get();
+        assertEquals("2000.0", text(confirm, R.id.price));
+    }
+
     // ------------------------------------------------------------------ service product (buyer view)
 
     @Test

@@ -380,7 +380,7 @@ public class MainActivity extends SupportActivity {
                             chatMessageBean.setSendState(1);
                             chatMessageBean.setImageLocal("http://media.example/" + content);
                             chatMessageBean.setSingleOrGroup(intent.getStringExtra("type"));
-                            Tools.getYiZhengParam(MainActivity.this, "user_id");
+                            chatMessageBean.setRoomid(Tools.getYiZhengParam(MainActivity.this, "user_id"));
 
                             mChatDbManager.insert(chatMessageBean);
                             Log.e("---\u5c55\u793a\u6570\u636epersonage  text", new Gson().toJson(chatMessageBean));

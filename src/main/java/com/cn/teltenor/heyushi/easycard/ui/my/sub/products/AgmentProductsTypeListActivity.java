@@ -212,14 +212,14 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                         //有多规格时  走单项产品
                                         if (mdata.have_spec.equals("0")) {
                                             // With have_spec "0" there is no spec id, and the
-                                            // product price is used. With "1", the first spec's id
+                                            // product price is used. With "1", the picked spec's id
                                             // and price are used, so spec must be non-empty. Any
                                             // other value leaves spec_id and price unset.
                                             entity.spec_id = "";
                                             entity.price = mdata.goods_price;
                                         } else if (mdata.have_spec.equals("1")) {
-                                            entity.spec_id = mdata.spec.get(0).id;
-                                            entity.price = mdata.spec.get(0).price;
+                                            entity.spec_id = pickedSpec(mdata).id;
+                                            entity.price = pickedSpec(mdata).price;
                                         }
                                         productEntities.add(entity);
                                         //遍历已选中的商品
@@ -278,8 +278,8 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                 entity.spec_id = "";
                                 entity.price = mdata.goods_price;
                             } else if (mdata.have_spec.equals("1")) {
-                                entity.spec_id = mdata.spec.get(0).id;
-                                entity.price = mdata.spec.get(0).price;
+                                entity.spec_id = pickedSpec(mdata).id;
+                                entity.price = pickedSpec(mdata).price;
                             }
                             productEntities.add(entity);
                             //遍历已选中的商品
@@ -314,6 +314,20 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * The spec the buyer picked in the spec dialog, as ProductListAgmentAdapter stores it in
+     * PriductManger (select "true"), or the first spec when none was picked.
+     */
+    private ServiceProductBean.spec pickedSpec(ServiceProductBean.Product mdata) {
+        for (ServiceProductBean.spec metasd : mdata.spec) {
+            PrivductMangerBean Beans = new PriductManger(this).getSelectid(metasd.id);
+            if (Beans != null && "true".equals(Beans.select)) {
+                return metasd;
+            }
+        }
+        return mdata.spec.get(0);
     }
 
     private void getChatPersionalList() {
