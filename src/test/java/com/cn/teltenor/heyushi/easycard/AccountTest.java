@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.cn.teltenor.heyushi.easycard.ui.login.RegisterActivity;
 import com.cn.teltenor.heyushi.easycard.ui.main.MainActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyAboutMeActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyBindAccountActivity;
+import com.cn.teltenor.heyushi.easycard.ui.my.MyMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.MySystemSettingActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.SerivceAgreementActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
@@ -206,6 +208,8 @@ public class AccountTest {
     public void privacyDialogOnFirstRunRefusedClosesAcceptedIsKept() {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         Stubs.advance(1000);
+        assertEquals("隐私政策", ((TextView) dialog(first).findViewById(R.id.dialogtitle)).getText().toString());
+        assertEquals("点击“同意”即表示您已阅读并同意《隐私政策》", ((TextView) dialog(first).findViewById(R.id.tv_dialog_detele)).getText().toString());
         dialog(first).findViewById(R.id.refuse).performClick();
         assertTrue(first.isFinishing());
         assertNull(Tools.getYiZhengParam(app, "login_secrect"));
@@ -288,7 +292,14 @@ public class AccountTest {
     }
 
     @Test
-    public void aboutUsOpensPrivacyTermsAndAboutTexts() {
+    public void rowLabelsNameTheScreensTheyOpen() {
+        register(phone());
+        MyMessageActivity profile = Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        View password = profile.findViewById(R.id.persionQualificationLayout);
+        assertEquals("登录密码", label(password));
+        password.performClick();
+        assertEquals(PasswordEditActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+
         MyAboutMeActivity about = Robolectric.buildActivity(MyAboutMeActivity.class).setup().get();
         String[][] rows = {{"secrect", "隐私政策"}, {"usercontent", "用户协议"}, {null, "关于我们"}};
         int[] ids = {R.id.secrect, R.id.usercontent, R.id.serviceAgreementLayout};
@@ -298,6 +309,7 @@ public class AccountTest {
             assertEquals(rows[i][0], next.getStringExtra("skip"));
             SerivceAgreementActivity page = Robolectric.buildActivity(SerivceAgreementActivity.class, next).setup().get();
             String title = rows[i][1];
+            assertEquals(title, label(about.findViewById(ids[i])));
             Stubs.waitFor(() -> text(page, R.id.titleTextView).equals(title));
             assertFalse(text(page, R.id.text).isEmpty());
         }
@@ -449,6 +461,11 @@ public class AccountTest {
         DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
         assertNotNull(f);
         return f.getDialog();
+    }
+
+    /** The label a settings row shows first. */
+    private static String label(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
     }
 
     /** Presses OK on the confirm dialog the screen shows. */

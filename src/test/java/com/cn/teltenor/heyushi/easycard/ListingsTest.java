@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -326,6 +327,11 @@ public class ListingsTest {
         assertEquals("  北京某科技有限公司", text(basic, R.id.company_name));
         assertEquals("  一般纳税人", text(basic, R.id.tax_type));
 
+        // the credit-report rows show their reports, and a tap opens the report's page
+        Stubs.advance(100);
+        TextView basicReport = (TextView) ((ViewGroup) c.findViewById(R.id.line_1)).getChildAt(0);
+        assertTrue(basicReport.isShown() && basicReport.getHeight() > 0);
+        assertEquals("基本信息", basicReport.getText().toString());
         c.findViewById(R.id.line_1).performClick();
         Activity report = Robolectric.buildActivity(QICCActivity.class, Stubs.nextStarted()).setup().get();
         String url = shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl();

@@ -125,7 +125,10 @@ public class TabsScreensTest {
         submit.performClick();
         assertEquals("请填写11位手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.persionhonetvTextView)).setText("13800000003");
-        ((TextView) screen.findViewById(R.id.producttypeName)).setText("太慢");
+        // the content is a field the user types into, as a keyboard does
+        EditText content = screen.findViewById(R.id.producttypeName);
+        assertEquals("请填写投诉内容", content.getHint().toString());
+        content.getText().append("太慢");
         submit.performClick();
         assertEquals("内容不能少于五个字", ShadowToast.getTextOfLatestToast());
         // two pictures from the picker are uploaded before the appeal goes
@@ -137,7 +140,9 @@ public class TabsScreensTest {
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(TabsTest.picture("d.png"))));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
         Stubs.waitFor(() -> grid.getAdapter().getCount() == 3);
-        ((TextView) screen.findViewById(R.id.producttypeName)).setText("服务商迟迟不办理");
+        assertEquals(3, grid.getNumColumns());
+        content.getText().append("，服务商迟迟不办理");
+        assertEquals("11/500", Stubs.text(screen, R.id.content));
         Stubs.advance(3000);
         submit.performClick();
         Stubs.waitFor(screen::isFinishing);
@@ -146,6 +151,7 @@ public class TabsScreensTest {
         assertEquals("4", str(filed, "complaint_obj"));
         assertEquals(id, str(filed.getAsJsonObject("ext_data"), "order_id"));
         assertEquals("订单异常", str(filed, "type"));
+        assertEquals("太慢，服务商迟迟不办理", str(filed, "content"));
         assertEquals("1", str(row("orders", id), "is_appeal"));
         assertEquals(2, filed.getAsJsonArray("image").size());
     }
@@ -210,6 +216,12 @@ public class TabsScreensTest {
             Stubs.waitFor(() -> Stubs.server().chatOnline("2"));
             order(buyer, "3");
             Stubs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+            // on the 订单 tab, at its icon's top right
+            View icon = main.findViewById(R.id.tab_order_click);
+            assertEquals(icon.getParent(), dot.getParent());
+            Stubs.advance(100);
+            assertEquals(icon.getTop(), dot.getTop());
+            assertEquals(icon.getRight(), dot.getLeft());
             java.util.List<SysMsgBean> rows = SysMSgDao.getInstance(app()).getBlackNumByPageRoom(0, 20, "2");
             SysMsgBean stored = rows.get(rows.size() - 1);
             assertEquals("您有一条新订单", stored.title);
