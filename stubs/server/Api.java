@@ -377,16 +377,18 @@ public class Api {
     Object apply(Req r, boolean company) {
         JsonObject u = r.user();
         String phone = r.need("phone", "预留手机号");
-        checkCode(phone, "201", r.s("code"), true);
         JsonArray cats = jarr(r.s("service_category"));
         if (cats.size() == 0) throw new Db.Fail(400, "请选择服务类型");
+        JsonObject bank = card(r.need("username", "持卡人"), r.need("bank_account", "银行卡号"), r.s("branch"), phone);
+        String name = company ? r.need("merchant_name", "公司名称") : "";
+        checkCode(phone, "201", r.s("code"), true);
         JsonObject m = db.first("merchants", x -> s(x, "user_id").equals(s(u, "id")));
         if (m == null) m = db.put("merchants", o("user_id", s(u, "id"), "staffs", new JsonArray(), "transactions", "0", "favorable", "100%",
                 "introduction", "", "introduction_photos", new JsonArray(), "caution_money", "0", "logo", s(u, "avatar"), "add_time", now()));
         m.addProperty("token_one", "m" + s(m, "id") + UUID.randomUUID().toString().substring(0, 8));
         m.addProperty("type", company ? "1" : "0");
         m.add("service_category", cats);
-        m.add("bank", card(r.need("username", "持卡人"), r.need("bank_account", "银行卡号"), r.s("branch"), phone));
+        m.add("bank", bank);
         // The wallet's card list takes its first card for the merchant's own card.
         if (db.first("cards", x -> s(x, "user_id").equals(s(u, "id"))) == null) {
             JsonObject wc = m.getAsJsonObject("bank").deepCopy();
@@ -396,7 +398,7 @@ public class Api {
         if (company) {
             for (String k : "category_id,registration_number,province,city,area,address,business_start_time,business_end_time,scope,business_license,lat,lng".split(","))
                 m.addProperty(k, r.s(k));
-            m.addProperty("company_name", r.need("merchant_name", "公司名称"));
+            m.addProperty("company_name", name);
             JsonObject unit = findNode(db.seed.getAsJsonArray("unitTypes"), r.s("category_id"));
             m.addProperty("category_name", unit == null ? "" : s(unit, "name"));
             m.add("legal", o("legal_name", s(u, "true_name"), "legal_identity", s(u, "id_card"), "legal_address", s(u, "address"),
@@ -437,6 +439,8 @@ public class Api {
             JsonObject u = r.user(), m = r.merchant();
             JsonObject d = pick(u, "phone,avatar,true_name,id_card,city,province,area,address,birthday,em_contact,em_phone,e_mail,balance");
             d.addProperty("personal_status", s(u, "personal_status"));
+            // A company's region and address are its own, stored at onboarding; a personal provider's are the user's, which its page edits.
+            if (s(m, "type").equals("1")) for (String k : "province,city,area,address".split(",")) d.addProperty(k, s(m, k));
             for (String k : "registration_number,introduction,scope,category_id,business_start_time,business_end_time".split(",")) d.addProperty(k, s(m, k));
             d.addProperty("business_time", s(m, "business_start_time") + (s(m, "business_end_time").isEmpty() ? "" : "至" + s(m, "business_end_time")));
             d.addProperty("staff_count", String.valueOf(m.getAsJsonArray("staffs").size()));
@@ -700,7 +704,7 @@ public class Api {
                 d.addProperty("have_caution", num(s(m, "caution_money")) > 0 ? "1" : "0");
                 d.addProperty("c_sort", s(m, "id"));
                 d.addProperty("product_amount", String.valueOf(db.find("products", p -> s(p, "merchant_id").equals(s(m, "id")) && s(p, "status").equals("1")).size()));
-                d.addProperty("distance", money(km(lat, lng, num(s(m, "lat")), num(s(m, "lng")))));
+                d.addProperty("distance", String.valueOf(Math.round(1000 * km(lat, lng, num(s(m, "lat")), num(s(m, "lng"))))));
                 List<JsonObject> staff = new ArrayList<>();
                 for (String id : staffIds(m)) {
                     JsonObject su = db.get("users", id);
@@ -805,7 +809,7 @@ public class Api {
                     d.addProperty("id", s(c, "id"));
                     d.addProperty("company_id", id);
                     d.addProperty("p_count", String.valueOf(db.find("products", p -> s(p, "merchant_id").equals(id) && s(p, "status").equals("1")).size()));
-                    d.addProperty("distance", money(km(num(r.s("lat")), num(r.s("lng")), num(s(m, "lat")), num(s(m, "lng")))));
+                    d.addProperty("distance", String.valueOf(Math.round(1000 * km(num(r.s("lat")), num(r.s("lng")), num(s(m, "lat")), num(s(m, "lng"))))));
                     d.addProperty("have_caution", num(s(m, "caution_money")) > 0 ? "1" : "0");
                     out.add(d);
                 }
@@ -1109,7 +1113,7 @@ public class Api {
                 if (num(s(u, "balance")) < total) throw new Db.Fail(400, "余额不足");
                 credit(u, -total, s(db.get("merchants", s(x, "merchant_id")), "user_id"), "订单支付", s(db.get("merchants", s(x, "merchant_id")), "company_name"), s(x, "order_sn"), "4", "1");
                 x.addProperty("use_balance", money(total));
-                x.addProperty("pay_money", "0.00");
+                x.addProperty("pay_money", money(total));
                 paid(x, "4", "");
                 return o("pay_type", "4", "pay", "");
             }
@@ -1401,9 +1405,9 @@ public class Api {
         h.put("Member_Wallet.bindingCard", r -> {
             JsonObject u = r.user();
             String phone = r.need("phone", "预留手机号");
-            checkCode(phone, "201", r.s("code"), true);
             JsonObject c = card(s(u, "true_name"), r.need("bank_account", "银行卡号"), r.s("branch"), phone);
             if (db.first("cards", x -> s(x, "user_id").equals(s(u, "id")) && s(x, "bank_account").equals(s(c, "bank_account"))) != null) throw new Db.Fail(400, "该银行卡已绑定");
+            checkCode(phone, "201", r.s("code"), true);
             c.addProperty("user_id", s(u, "id"));
             db.put("cards", c);
             return new Ok("绑定成功", null);
@@ -1412,7 +1416,7 @@ public class Api {
             String uid = r.uid();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : db.find("cards", x -> s(x, "user_id").equals(uid)))
-                out.add(o("bank_name", s(c, "bank_name"), "bank_account", s(c, "bank_account"), "bank_type", s(c, "bank_type"), "bank_id", s(c, "id")));
+                out.add(o("bank_name", s(c, "bank_name"), "bank_account", last4(s(c, "bank_account")), "bank_type", s(c, "bank_type"), "bank_id", s(c, "id")));
             return arr(out);
         });
         h.put("Member_Wallet.bankDetail", r -> bankDetail(ownCard(r), r.s("bank_id")));

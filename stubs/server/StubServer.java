@@ -44,15 +44,20 @@ public class StubServer {
     final Chat chat;
     final Db db;
     final Api api;
+    /** Serves the app update (App.index's files/app/latest.apk, redirected here): the settings screen reads its length
+     *  from an Accept-Length header, a name HttpServer would send as Accept-length. */
+    ServerSocket apk;
 
     private StubServer(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         try {
+            apk = new ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
             db = new Db("http://127.0.0.1:" + http.getAddress().getPort() + "/");
             chat = new Chat(db, port == 0 ? freePort() : port + 1);
             api = new Api(db, chat);
         } catch (Exception | Error e) {
             http.stop(0);
+            if (apk != null) apk.close();
             throw e;
         }
         http.createContext("/", this::handle);
@@ -64,6 +69,7 @@ public class StubServer {
         StubServer s = new StubServer(port);
         s.http.start();
         s.chat.start();
+        s.pool.execute(s::serveApk);
         if (!s.chat.started.await(10, TimeUnit.SECONDS)) throw new IOException("chat server did not start");
         return s;
     }
@@ -76,6 +82,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        try { apk.close(); } catch (IOException e) { /* already closed */ }
         try { chat.stop(1000); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         pool.shutdownNow();
     }
@@ -177,6 +184,11 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> p = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), p);
+            if (path.equals("/files/app/latest.apk")) {
+                ex.getResponseHeaders().set("Location", "http://127.0.0.1:" + apk.getLocalPort() + path);
+                send(ex, 302, "text/plain", new byte[0]);
+                return;
+            }
             if (path.startsWith("/files/")) {
                 byte[] b;
                 synchronized (db) { b = db.files.get(path.substring(7)); }
@@ -206,6 +218,23 @@ public class StubServer {
             send(ex, 200, "application/json; charset=utf-8", Db.GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(ex, 200, "application/json; charset=utf-8", Db.GSON.toJson(o("code", 500, "msg", "服务器错误: " + e, "data", null)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Answers each request on the apk socket with a small placeholder package, its length in Accept-Length. */
+    void serveApk() {
+        byte[] b = "placeholder apk".getBytes(StandardCharsets.ISO_8859_1);
+        while (!apk.isClosed()) {
+            try (java.net.Socket c = apk.accept()) {
+                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(c.getInputStream(), StandardCharsets.ISO_8859_1));
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) { }
+                OutputStream o = c.getOutputStream();
+                o.write(("HTTP/1.1 200 OK\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: " + b.length
+                        + "\r\nAccept-Length: " + b.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                o.write(b);
+            } catch (IOException e) {
+                // closed by stop(), or a client that went away
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: log in, register, passwords, third-party sign-in, agreements, settings, forced logout; and the server rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,7 +251,7 @@ public class AccountTest {
     }
 
     @Test
-    public void systemSettingsCacheBannerSwitchAndVersion() throws Exception {
+    public void systemSettingsCacheBannerSwitchAndUpdate() throws Exception {
         register(phone());
         freshGlide();
         File cache = new File(app.getCacheDir(), "image_manager_disk_cache");
@@ -267,11 +270,17 @@ public class AccountTest {
         assertEquals("消息通知已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals("2", Tools.getYiZhengParam(app, "1"));
 
-        // the server's 1.0.1 is newer than this build; tapping the row asks before downloading
+        // the server's 1.0.1 is newer than this build; tapping the row asks, downloads the package and installs it
         Stubs.waitFor(() -> text(settings, R.id.VersionAppTv).equals("有新版本"));
         settings.findViewById(R.id.VersionAppLayout).performClick();
         Stubs.advance(100);
         assertEquals("更新提示", ((TextView) dialog(settings).findViewById(R.id.dialogtitle)).getText().toString());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        confirm(settings);
+        Intent[] install = new Intent[1];
+        Stubs.waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test

@@ -217,7 +217,7 @@ public class MerchantTest {
     }
 
     @Test
-    public void cardStepWithAWrongCodeShowsTheServersMessageAndStaysOpen() {
+    public void cardStepWithAWrongCodeOrCardNumberStaysOpenAndKeepsTheCode() throws Exception {
         String phone = user();
         verify(phone, "李四");
         Tools.updateXinDuSp(app, "company_or_personal", "periosnl");
@@ -239,6 +239,18 @@ public class MerchantTest {
         Stubs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!card.isFinishing());
         assertEquals(null, merchant(phone));
+        // a short card number is refused before the code is used: the code still works once the number is right
+        type(card, R.id.code, server.smsCode(phone, "201"));
+        type(card, R.id.cardNumbertv, "62220");
+        Thread.sleep(1000); // the button takes one tap a second
+        card.findViewById(R.id.nextBankCard).performClick();
+        Stubs.waitFor(() -> "银行卡号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, merchant(phone));
+        type(card, R.id.cardNumbertv, "6222020000001234");
+        Thread.sleep(1000);
+        card.findViewById(R.id.nextBankCard).performClick();
+        finished(card);
+        assertEquals("0", merchant(phone).get("status").getAsString());
     }
 
     @Test
@@ -342,6 +354,8 @@ public class MerchantTest {
         String phone = provider(true);
         ShowAlreadyAuthentionActivity info = Robolectric.buildActivity(ShowAlreadyAuthentionActivity.class).setup().get();
         Stubs.waitFor(() -> "测试公司".equals(text(info, R.id.companyNameTv)));
+        assertEquals(" 广东省 深圳市 南山区", text(info, R.id.companyzoneTv));
+        assertEquals("科技园", text(info, R.id.companyaddressTv));
         assertEquals("0 项", text(info, R.id.companyzhiziTv));
         String old = merchant(phone).get("logo").getAsString();
         pick(info, R.id.companylogo, image("logo"));

@@ -330,8 +330,14 @@ public class OrdersTest {
     }
 
     @Test
-    public void refundFromOrderDetailGoesOutForThatOrder() throws Exception {
+    public void balancePaidOrdersShowTheirTotalAndRefundGoesOutForThatOrder() throws Exception {
         login(BUYER);
+        String custom = api(SELLER, "Order_AddOrder.manualProduct", "user_id=3&price=450&order_title=" + enc("股权协议起草"))
+                .getAsJsonObject("data").get("order_id").getAsString();
+        api(BUYER, "Order_OperationOrder.payment", "order_id=" + custom + "&pay_type=4");
+        OrderDetailNeedActiivty need = Robolectric.buildActivity(OrderDetailNeedActiivty.class, new Intent(app(), OrderDetailNeedActiivty.class)
+                .putExtra("order_id", custom).putExtra("order_type", "3")).setup().get();
+        Stubs.waitFor(() -> "450.00".equals(text(need, R.id.realpay_price)));
         String id = cartOrder();
         api(BUYER, "Order_OperationOrder.payment", "order_id=" + id + "&pay_type=4");
         OrderProductDetaileActivity detail = Robolectric.buildActivity(OrderProductDetaileActivity.class, new Intent(app(), OrderProductDetaileActivity.class)
@@ -343,7 +349,8 @@ public class OrdersTest {
         Intent open = Stubs.nextStarted();
         assertEquals(ApplyPriceActivity.class.getName(), open.getComponent().getClassName());
         ApplyPriceActivity apply = Robolectric.buildActivity(ApplyPriceActivity.class, open).setup().get();
-        assertEquals(text(detail, R.id.total_price), text(apply, R.id.price));
+        assertEquals("300.00", text(detail, R.id.total_price));
+        assertEquals("300.00", text(apply, R.id.price));
         type(apply, R.id.reason, "不需要了");
         type(apply, R.id.explain, "重复下单");
         pickPhoto(apply, (GridView) apply.findViewById(R.id.activity_produ_infortion_ca));

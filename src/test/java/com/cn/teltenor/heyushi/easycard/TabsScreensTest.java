@@ -2,7 +2,10 @@ package com.cn.teltenor.heyushi.easycard;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -73,13 +76,22 @@ public class TabsScreensTest {
     }
 
     @Test
-    public void mapListsAgentsAndARowOpensItsProducts() {
+    public void mapListsAgentsWithTheirDistanceAndARowOpensItsProducts() {
         login("13800000003");
+        // the device stands 760 m north of the agent (22.53, 113.93)
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.53 + Math.toDegrees(0.76 / 6371));
+        fix.setLongitude(113.93);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Intent open = new Intent(app(), BaiDuMapActivity.class).putExtra("server_name", "会计服务").putExtra("city", "深圳市");
         BaiDuMapActivity map = Robolectric.buildActivity(BaiDuMapActivity.class, open).setup().get();
         RecyclerView list = ((SwipeRecyclerView) map.findViewById(R.id.recyclerViewsAgemntList)).getRecyclerView();
         Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("深圳鼎信财税咨询有限公司", ((TextView) list.getChildAt(0).findViewById(R.id.companyTitle)).getText().toString());
+        assertEquals("距离： 760m", ((TextView) list.getChildAt(0).findViewById(R.id.district)).getText().toString());
         list.getChildAt(0).findViewById(R.id.demendLayout).performClick();
         assertEquals(View.VISIBLE, map.findViewById(R.id.line_singele).getVisibility());
         RecyclerView single = ((SwipeRecyclerView) map.findViewById(R.id.recyclerViewsAgemntList1)).getRecyclerView();

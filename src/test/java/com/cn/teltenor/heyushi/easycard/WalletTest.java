@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.ui.my.MyWalletActivity;
@@ -145,6 +146,7 @@ public class WalletTest {
         WalletMyBankCardListActivity list = Robolectric.buildActivity(WalletMyBankCardListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.wallectBankRecyclerList);
         Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
+        assertEquals("**** **** **** 9999", ((TextView) row(rv, 0).findViewById(R.id.backCardNumber)).getText().toString());
         row(rv, 0).findViewById(R.id.onItemClick).performClick();
         assertEquals(" 该卡为商家绑定银行卡,无法解绑", ShadowToast.getTextOfLatestToast());
         row(rv, 1).findViewById(R.id.onItemClick).performClick();
@@ -157,16 +159,20 @@ public class WalletTest {
     }
 
     @Test
-    public void cardIsBoundInTheHoldersNameWithAnSmsCode() {
+    public void cardIsBoundInTheHoldersNameWithAnSmsCodeThatAShortNumberLeavesUsable() throws Exception {
         String phone = provider();
         CompanyWallectionBankAddActivity add = Robolectric.buildActivity(CompanyWallectionBankAddActivity.class).setup().get();
         Stubs.waitFor(() -> "孙七".equals(text(add, R.id.cardNametv)));
-        type(add, R.id.cardNumbertv, "6217000000002222");
+        type(add, R.id.cardNumbertv, "62170");
         type(add, R.id.bank_address, "福田支行");
         type(add, R.id.bank_phone, phone);
         add.findViewById(R.id.buttonYanZhenma).performClick();
         Stubs.waitFor(() -> server.smsCode(phone, "201") != null);
         type(add, R.id.bank_code, server.smsCode(phone, "201"));
+        add.findViewById(R.id.nextBankCard).performClick();
+        Stubs.waitFor(() -> "银行卡号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(add, R.id.cardNumbertv, "6217000000002222");
+        Thread.sleep(1000); // the button takes one tap a second
         add.findViewById(R.id.nextBankCard).performClick();
         finished(add);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
