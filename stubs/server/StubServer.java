@@ -179,7 +179,8 @@ public class StubServer {
             parse(ex.getRequestURI().getRawQuery(), p);
             if (path.startsWith("/files/")) {
                 byte[] b;
-                synchronized (db) { b = db.files.get(path.substring(7)); }
+                // also under the files URL followed by a file's whole URL, as chat receivers build a picture's address
+                synchronized (db) { b = db.files.get(path.substring(path.lastIndexOf("/files/") + 7)); }
                 if (b == null && path.startsWith("/files/seed/")) b = placeholder(path);
                 if (b == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
                 send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".gif") ? "image/gif" : "image/jpeg", b);

@@ -55,7 +55,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -314,7 +317,67 @@ public class ChatTest {
         assertEquals(5, next.getIntExtra("position", -1));
     }
 
+    @Test
+    public void picturesSentInASingleAndAListingsGroupChatReachTheOtherMember() throws Exception {
+        // user 1 picks and sends a picture to user 3, who is offline, in a single chat and in the group of 3's listing
+        Application app = RuntimeEnvironment.getApplication();
+        login("13800000001");
+        startChatService("1");
+        Intent single = new Intent(app, RecyclerViewChatActivity.class).putExtra("SingleOrGroup", "Single").putExtra("toUserid", "3").putExtra("toalias", "张先生");
+        Intent detail = new Intent(app, CompanyTransferInforamtionActivity.class).putExtra("project_id", "1").putExtra("server_id", "2").putExtra("tindex", "1");
+        CompanyTransferInforamtionActivity listing = Robolectric.buildActivity(CompanyTransferInforamtionActivity.class, detail).setup().get();
+        Stubs.waitFor(() -> "北京科技公司整体出售".equals(Stubs.text(listing, R.id.instruction)));
+        listing.findViewById(R.id.chatfriend).performClick();
+        Intent group = started(RecyclerViewChatActivity.class);
+        for (Intent open : new Intent[]{single, group}) {
+            RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get();
+            chat.findViewById(R.id.chat_image).performClick();
+            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("chat.png"))));
+            Stubs.waitFor(() -> "[图片]".equals(lastShown(chat)));
+            assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get()));
+        }
+
+        // user 3 signs in on this device (logging out clears this store) and opens both chats; the main screen's
+        // profile load reconnects the chat as user 3, and the pictures arrive
+        Tools.clearXinDuSp(app);
+        login("13800000003");
+        Intent fromOne = new Intent(single).putExtra("toUserid", "1").putExtra("toalias", "鼎信财税");
+        RecyclerViewChatActivity[] open = {Robolectric.buildActivity(RecyclerViewChatActivity.class, fromOne).setup().get(),
+                Robolectric.buildActivity(RecyclerViewChatActivity.class, group).setup().get()};
+        MainActivity main = main();
+        for (RecyclerViewChatActivity chat : open) {
+            Stubs.waitFor(() -> "[图片]".equals(lastShown(chat)));
+        }
+        // stored at the address the receiver builds, which serves the uploaded picture
+        Stubs.waitFor(() -> new ChatDbManager().loadAll().stream().filter(b -> b.getType() == 2).count() == 2);
+        for (ChatMessageBean b : new ChatDbManager().loadAll()) {
+            if (b.getType() == 2) {
+                assertEquals(200, ((HttpURLConnection) new URL(b.getImageLocal()).openConnection()).getResponseCode());
+            }
+        }
+        // listed as a picture in the notice centre, and shown again when the group chat is reopened
+        Intent notices = new Intent(main, NoticeMessageActivity.class).putExtra("num1", "0");
+        ListView chats = Robolectric.buildActivity(NoticeMessageActivity.class, notices).setup().get().findViewById(R.id.recyclerViewsnoticechatList);
+        Stubs.waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < chats.getAdapter().getCount(); i++) {
+            View row = chats.getAdapter().getView(i, null, chats);
+            assertEquals("[ 图片 ]", ((TextView) row.findViewById(R.id.noticedetailtv)).getText().toString());
+            titles.add(((TextView) row.findViewById(R.id.noticestatetv)).getText().toString());
+        }
+        assertTrue(titles.contains("北京科技公司整体出售"));
+        assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, group).setup().get()));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The text of the last message a chat screen shows, null while it shows none. */
+    private static String lastShown(RecyclerViewChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        int n = list.getAdapter().getItemCount();
+        return n == 0 ? null : ((TextView) Stubs.row(list, n - 1).findViewById(R.id.chat_content)).getText().toString();
+    }
 
     private static File picture(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

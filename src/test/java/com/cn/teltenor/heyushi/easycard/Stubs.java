@@ -43,6 +43,7 @@ public final class Stubs {
             }
             System.setProperty("easycard.server", server.httpUrl());
             System.setProperty("easycard.chat", server.wsUrl());
+            System.setProperty("easycard.media", server.httpUrl() + "files/");
         }
         return server;
     }

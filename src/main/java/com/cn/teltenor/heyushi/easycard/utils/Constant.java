@@ -126,6 +126,8 @@ public class Constant {
 
     public static final String L = "l"	;
     public static final String ChatIp = System.getProperty("easycard.chat", "ws://203.0.113.11:9502")	;
+    // 聊天图片地址前缀：图片消息的内容是上传后的路径
+    public static final String MEDIA_URL = System.getProperty("easycard.media", "http://media.example/");
 
     public static class Order_info {
         public static final String ORDER_ID  = "order_id";

@@ -42,6 +42,7 @@ import com.cn.teltenor.heyushi.easycard.ui.my.NoticeMessageActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.other.NotificationHelper;
+import com.cn.teltenor.heyushi.easycard.utils.Constant;
 import com.cn.teltenor.heyushi.easycard.utils.PopWindowEvent;
 import com.cn.teltenor.heyushi.easycard.utils.SkipActivityUtils;
 import com.cn.teltenor.heyushi.easycard.utils.StringUtils;
@@ -378,7 +379,7 @@ public class MainActivity extends SupportActivity {
                             chatMessageBean.setUserVoicePath(null);
                             chatMessageBean.setUserVoiceUrl(null);
                             chatMessageBean.setSendState(1);
-                            chatMessageBean.setImageLocal("http://media.example/" + content);
+                            chatMessageBean.setImageLocal(Constant.MEDIA_URL + content);
                             chatMessageBean.setSingleOrGroup(intent.getStringExtra("type"));
                             Tools.getYiZhengParam(MainActivity.this, "user_id");
 
@@ -423,7 +424,7 @@ public class MainActivity extends SupportActivity {
                                 chatMessageBean.setUserVoiceUrl(null);
                                 chatMessageBean.setMessagetype(0);
                                 chatMessageBean.setSendState(1);
-                                chatMessageBean.setImageLocal("http://media.example/" + content12);
+                                chatMessageBean.setImageLocal(Constant.MEDIA_URL + content12);
                                 chatMessageBean.setSingleOrGroup(intent.getStringExtra("type"));
                                 chatMessageBean.setRoomid(Tools.getYiZhengParam(MainActivity.this, "user_id"));
                                 mChatDbManager.insert(chatMessageBean);

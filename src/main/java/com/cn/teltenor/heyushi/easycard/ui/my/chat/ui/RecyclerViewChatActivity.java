@@ -19,18 +19,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.aoma.imageselector.ImageConfig;
+import com.aoma.imageselector.ImageSelector;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
+import com.cn.teltenor.heyushi.easycard.bean.UpLoadImageEntity;
+import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
+import com.cn.teltenor.heyushi.easycard.network.SerivceFactory;
 import com.cn.teltenor.heyushi.easycard.serivce.WebSocketClientService;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatDbManager;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.order.ChatSureOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.CreateOrderActivity;
 import com.cn.teltenor.heyushi.easycard.ui.other.GenerateOrdersActivity;
+import com.cn.teltenor.heyushi.easycard.utils.Constant;
 import com.cn.teltenor.heyushi.easycard.utils.StringUtils;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.utils.UIHelper;
+import com.cn.teltenor.heyushi.easycard.utils.image.GlideLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +68,8 @@ public class RecyclerViewChatActivity extends BaseActivity {
     TextView chat_send;
     @BindView(R.id.chat_order)
     TextView chat_order;
+    @BindView(R.id.chat_image)
+    TextView chat_image;
 
     String SingleOrGroup, toUserid, toalias, token_one, state_order;
     /** 会话：单聊为对方 id，群聊为群名 */
@@ -159,6 +168,38 @@ public class RecyclerViewChatActivity extends BaseActivity {
                 sendText(chat_edit.getText().toString().trim());
             }
         });
+        chat_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImageSelector.open(RecyclerViewChatActivity.this, new ImageConfig.Builder(new GlideLoader()).singleSelect().build());
+            }
+        });
+    }
+
+    /**
+     * 选中的图片上传后，以上传得到的路径作为图片消息发送
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            final String path = data.getStringArrayListExtra(ImageSelector.EXTRA_RESULT).get(0);
+            new SerivceFactory(this).doUpLoadImage(path, "chat", new INetCallBack() {
+                @Override
+                public void success(Object value) {
+                    send("image", ((UpLoadImageEntity) value).data.img_url, path);
+                }
+
+                @Override
+                public void fail(Object value) {
+                    UIHelper.showToast(RecyclerViewChatActivity.this, ((UpLoadImageEntity) value).msg);
+                }
+
+                @Override
+                public void complete(Object value) {
+                }
+            });
+        }
     }
 
     @Override
@@ -192,6 +233,13 @@ public class RecyclerViewChatActivity extends BaseActivity {
             UIHelper.showToast(this, "请输入内容");
             return;
         }
+        send("text", content, null);
+    }
+
+    /**
+     * 发送一条消息并存库显示：text 的 content 为文字；image 的 content 为上传后的路径，local 为本地图片（存为发出的图片，type 3）
+     */
+    private void send(String type, String content, String local) {
         if (CardApplication.instance.binder == null) {
             UIHelper.showToast(this, "聊天服务未连接");
             return;
@@ -207,7 +255,7 @@ public class RecyclerViewChatActivity extends BaseActivity {
             body.put("from", user_id);
             body.put("from_alias", Tools.getYiZhengParam(this, "useralias"));
             body.put("from_head", userhead);
-            body.put("type", "text");
+            body.put("type", type);
             if (SingleOrGroup.equals("Single")) {
                 JSONObject message = new JSONObject();
                 message.put("state", state_order);
@@ -229,16 +277,20 @@ public class RecyclerViewChatActivity extends BaseActivity {
         ChatMessageBean bean = new ChatMessageBean();
         bean.setUserName(toalias);
         bean.setTime(WebSocketClientService.returnTime());
-        bean.setType(1);
+        bean.setType(local == null ? 1 : 3);
         bean.setUserId(group_name);
-        bean.setUserContent(content);
+        bean.setUserContent(local == null ? content : null);
+        bean.setImageUrl(local == null ? null : content);
+        bean.setImageLocal(local);
         bean.setImageIconUrl(userhead);
         bean.setMessagetype(1);
         bean.setSendState(1);
         bean.setRoomid(user_id);
         bean.setSingleOrGroup(SingleOrGroup);
         mChatDbManager.insert(bean);
-        chat_edit.setText("");
+        if (local == null) {
+            chat_edit.setText("");
+        }
         tblist.add(bean);
         adapter.notifyItemInserted(tblist.size() - 1);
         chat_list.scrollToPosition(tblist.size() - 1);
@@ -272,7 +324,7 @@ public class RecyclerViewChatActivity extends BaseActivity {
             bean.setSingleOrGroup(intent.getStringExtra("type"));
             if (message_type.equals("image")) {
                 bean.setType(2);
-                bean.setImageLocal("http://media.example/" + content);
+                bean.setImageLocal(Constant.MEDIA_URL + content);
             } else if (message_type.equals("audio")) {
                 bean.setType(4);
                 bean.setUserVoicePath(content);

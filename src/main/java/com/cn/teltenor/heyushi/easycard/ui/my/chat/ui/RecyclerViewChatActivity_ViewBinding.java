@@ -32,6 +32,7 @@ public class RecyclerViewChatActivity_ViewBinding implements Unbinder {
     target.chat_edit = Utils.findRequiredViewAsType(source, R.id.chat_edit, "field 'chat_edit'", EditText.class);
     target.chat_send = Utils.findRequiredViewAsType(source, R.id.chat_send, "field 'chat_send'", TextView.class);
     target.chat_order = Utils.findRequiredViewAsType(source, R.id.chat_order, "field 'chat_order'", TextView.class);
+    target.chat_image = Utils.findRequiredViewAsType(source, R.id.chat_image, "field 'chat_image'", TextView.class);
   }
 
   @Override
@@ -48,5 +49,6 @@ public class RecyclerViewChatActivity_ViewBinding implements Unbinder {
     target.chat_edit = null;
     target.chat_send = null;
     target.chat_order = null;
+    target.chat_image = null;
   }
 }
