@@ -136,25 +136,6 @@ public class ChatTest {
     }
 
     @Test
-    public void pictureReceivedInASingleChatIsListedWhenTheChatIsReopened() {
-        login("13800000003");
-        MainActivity main = main();
-        startChatService("3");
-        peer = Peer.login("2");
-        SkipActivityUtils.skipActivityRecyclerViewChatActivity(main, "2", "李律师", "Single", "0", null);
-        Intent intent = started(RecyclerViewChatActivity.class);
-        RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, intent).setup().get();
-        peer.send("Send/personage", "{\"to\":\"3\",\"type\":\"image\",\"message\":\"{\\\"state\\\":\\\"0\\\",\\\"content\\\":\\\"chat/contract.png\\\"}\"}");
-        Stubs.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.chat_list)).getAdapter().getItemCount() == 1);
-        chat.findViewById(R.id.img_back).performClick();
-
-        RecyclerViewChatActivity again = Robolectric.buildActivity(RecyclerViewChatActivity.class, intent).setup().get();
-        RecyclerView list = again.findViewById(R.id.chat_list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("[图片]", ((TextView) cell(list, 0).findViewById(R.id.chat_content)).getText().toString());
-    }
-
-    @Test
     public void groupFromAListingIsCreatedJoinedAndListed() {
         login("13800000001");
         MainActivity main = main();
@@ -375,7 +356,7 @@ public class ChatTest {
                 assertEquals(200, ((HttpURLConnection) new URL(b.getImageLocal()).openConnection()).getResponseCode());
             }
         }
-        // listed as a picture in the notice centre, and shown again when the group chat is reopened
+        // listed as pictures in the notice centre, and shown again when either chat is reopened
         Intent notices = new Intent(main, NoticeMessageActivity.class).putExtra("num1", "0");
         ListView chats = Robolectric.buildActivity(NoticeMessageActivity.class, notices).setup().get().findViewById(R.id.recyclerViewsnoticechatList);
         Stubs.waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getCount() > 0);
@@ -386,7 +367,9 @@ public class ChatTest {
             titles.add(((TextView) row.findViewById(R.id.noticestatetv)).getText().toString());
         }
         assertTrue(titles.contains("北京科技公司整体出售"));
+        assertTrue(titles.contains("鼎信财税"));
         assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, group).setup().get()));
+        assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, fromOne).setup().get()));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -202,6 +202,7 @@ public class ListingsTest {
         AgmentProductsTypeListActivity l = Robolectric.buildActivity(AgmentProductsTypeListActivity.class, list).setup().get();
         RecyclerView products = rows(l, R.id.recycler_view_test_rv, 1);
         products.getChildAt(0).findViewById(R.id.checkBoxshoppingcart).performClick();
+        rows(() -> (RecyclerView) dialog(l).findViewById(R.id.ListviewRecyclerView), 2).getChildAt(1).findViewById(R.id.onItemClick).performClick();
         dialog(l).findViewById(R.id.selectEdits).performClick();
         l.findViewById(R.id.img_back).performClick();
         Stubs.waitFor(() -> "已选商品：1".equals(text(a, R.id.textShopCount)));
@@ -212,7 +213,7 @@ public class ListingsTest {
         List<PayProductEntity> info = (List<PayProductEntity>) order.getSerializableExtra("info");
         assertEquals(1, info.size());
         assertEquals("1", info.get(0).product_id);
-        assertEquals("1_1", info.get(0).spec_id);
+        assertEquals("1_2", info.get(0).spec_id);
     }
 
     @Test

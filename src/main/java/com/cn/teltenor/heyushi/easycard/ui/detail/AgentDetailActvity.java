@@ -521,15 +521,15 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                             entity.url = mdata.goods_images;
 
                             // have_spec "0" takes the product price and an empty spec_id. "1"
-                            // takes the id and price of the first spec, so spec must have at least
+                            // takes the id and price of the picked spec, so spec must have at least
                             // one entry. Any other value leaves spec_id and price unset on the
                             // entry.
                             if (mdata.have_spec.equals("0")) {
                                 entity.spec_id = "";
                                 entity.price = mdata.goods_price;
                             } else if (mdata.have_spec.equals("1")) {
-                                entity.spec_id = mdata.spec.get(0).id;
-                                entity.price = mdata.spec.get(0).price;
+                                entity.spec_id = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).id;
+                                entity.price = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).price;
                             }
                             productEntities.add(entity);
                             if (mdata.isCheck == true) {
@@ -591,8 +591,8 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                                             entity.spec_id = "";
                                             entity.price = mdata.goods_price;
                                         } else if (mdata.have_spec.equals("1")) {
-                                            entity.spec_id = mdata.spec.get(0).id;
-                                            entity.price = mdata.spec.get(0).price;
+                                            entity.spec_id = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).id;
+                                            entity.price = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).price;
                                         }
                                         productEntities.add(entity);
                                         if (mdata.isCheck == true) {

@@ -218,8 +218,8 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                             entity.spec_id = "";
                                             entity.price = mdata.goods_price;
                                         } else if (mdata.have_spec.equals("1")) {
-                                            entity.spec_id = pickedSpec(mdata).id;
-                                            entity.price = pickedSpec(mdata).price;
+                                            entity.spec_id = pickedSpec(AgmentProductsTypeListActivity.this, mdata).id;
+                                            entity.price = pickedSpec(AgmentProductsTypeListActivity.this, mdata).price;
                                         }
                                         productEntities.add(entity);
                                         //遍历已选中的商品
@@ -278,8 +278,8 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                 entity.spec_id = "";
                                 entity.price = mdata.goods_price;
                             } else if (mdata.have_spec.equals("1")) {
-                                entity.spec_id = pickedSpec(mdata).id;
-                                entity.price = pickedSpec(mdata).price;
+                                entity.spec_id = pickedSpec(AgmentProductsTypeListActivity.this, mdata).id;
+                                entity.price = pickedSpec(AgmentProductsTypeListActivity.this, mdata).price;
                             }
                             productEntities.add(entity);
                             //遍历已选中的商品
@@ -320,9 +320,9 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
      * The spec the buyer picked in the spec dialog, as ProductListAgmentAdapter stores it in
      * PriductManger (select "true"), or the first spec when none was picked.
      */
-    private ServiceProductBean.spec pickedSpec(ServiceProductBean.Product mdata) {
+    public static ServiceProductBean.spec pickedSpec(Context context, ServiceProductBean.Product mdata) {
         for (ServiceProductBean.spec metasd : mdata.spec) {
-            PrivductMangerBean Beans = new PriductManger(this).getSelectid(metasd.id);
+            PrivductMangerBean Beans = new PriductManger(context).getSelectid(metasd.id);
             if (Beans != null && "true".equals(Beans.select)) {
                 return metasd;
             }
