@@ -3,7 +3,6 @@ package com.cn.teltenor.heyushi.easycard;
 import static com.cn.teltenor.heyushi.easycard.Stubs.api;
 import android.app.Application;
 import android.content.ClipData;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.GridView;
 import android.content.Context;
@@ -52,9 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -302,9 +298,9 @@ public class ChatTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.push_image_item_iv).performClick();
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        ClipData six = ClipData.newRawUri("", Uri.fromFile(picture("o0.png")));
+        ClipData six = ClipData.newRawUri("", Uri.fromFile(Stubs.picture("o0.png")));
         for (int i = 1; i < 6; i++) {
-            six.addItem(new ClipData.Item(Uri.fromFile(picture("o" + i + ".png"))));
+            six.addItem(new ClipData.Item(Uri.fromFile(Stubs.picture("o" + i + ".png"))));
         }
         Intent picked = new Intent();
         picked.setClipData(six);
@@ -333,7 +329,7 @@ public class ChatTest {
             RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get();
             chat.findViewById(R.id.chat_image).performClick();
             Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("chat.png"))));
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("chat.png"))));
             Stubs.waitFor(() -> "[图片]".equals(lastShown(chat)));
             assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get()));
         }
@@ -379,16 +375,6 @@ public class ChatTest {
         RecyclerView list = chat.findViewById(R.id.chat_list);
         int n = list.getAdapter().getItemCount();
         return n == 0 ? null : ((TextView) Stubs.row(list, n - 1).findViewById(R.id.chat_content)).getText().toString();
-    }
-
-    private static File picture(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (OutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 
     private static View cell(RecyclerView list, int position) {

@@ -9,7 +9,6 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,9 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -119,7 +115,7 @@ public class MyTabTest {
         main.findViewById(R.id.userImageView).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("head.png"))));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("head.png"))));
         String uid = Tools.getYiZhengParam(main, "user_id");
         Stubs.waitFor(() -> !str(user(uid), "avatar").isEmpty());
         Stubs.waitFor(() -> str(user(uid), "avatar").equals(Tools.getYiZhengParam(main, "userhead")));
@@ -192,7 +188,7 @@ public class MyTabTest {
         for (int id : new int[]{R.id.serivceimage1, R.id.serivceimage2}) {
             auth.findViewById(id).performClick();
             Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-            shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("id" + id + ".png"))));
+            shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("id" + id + ".png"))));
         }
         String uid = Tools.getYiZhengParam(auth, "user_id");
         // the photos upload in the background: submit once no check refuses any more, so one request goes out
@@ -421,7 +417,7 @@ public class MyTabTest {
         for (int id : new int[]{R.id.serivceimage1, R.id.serivceimage2, R.id.serivceimage3}) {
             form.findViewById(id).performClick();
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("p" + id + ".png"))));
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("p" + id + ".png"))));
         }
         String uid = Tools.getYiZhengParam(form, "user_id");
         // the photos upload in the background: submit once no check refuses any more, so one request goes out
@@ -449,7 +445,7 @@ public class MyTabTest {
         View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
         add.findViewById(R.id.push_image_item_iv).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("intro.png"))));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("intro.png"))));
         Stubs.advance(100);
         ((EditText) profile.findViewById(R.id.editPersion)).setText("执业十年，擅长合同纠纷");
         // the photo uploads in the background: submit once, after it is up
@@ -608,15 +604,5 @@ public class MyTabTest {
 
     private static String str(JsonObject o, String key) {
         return o == null || o.get(key) == null || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
-    }
-
-    private static File picture(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (OutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 }

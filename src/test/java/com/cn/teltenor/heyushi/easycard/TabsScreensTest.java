@@ -148,8 +148,8 @@ public class TabsScreensTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.push_image_item_iv).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(TabsTest.picture("c.png"))));
-        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(TabsTest.picture("d.png"))));
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(Stubs.picture("c.png"))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(Stubs.picture("d.png"))));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
         Stubs.waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals(3, grid.getNumColumns());
@@ -292,7 +292,7 @@ public class TabsScreensTest {
 
     @Test
     public void bigImagesAreDeletedOneByOneAndTheRestReturned() throws Exception {
-        ArrayList<String> paths = new ArrayList<>(Arrays.asList(TabsTest.picture("e.png").getPath(), TabsTest.picture("f.png").getPath()));
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(Stubs.picture("e.png").getPath(), Stubs.picture("f.png").getPath()));
         BigImageActivity screen = Robolectric.buildActivity(BigImageActivity.class,
                 new Intent().putStringArrayListExtra("imagePaths", paths).putExtra("position", 1)).setup().get();
         TextView page = screen.findViewById(R.id.activity_big_image_page_tv);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -48,9 +47,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,7 +164,7 @@ public class TabsTest {
         call(index, "WebViewSelection", "{\"number\":\"0\"}");
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("a.png"))));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("a.png"))));
         Stubs.waitFor(() -> lastUrl(main, R.id.webviewHomePage).startsWith("javascript:CallBackMultivalue('[\""));
         String url = lastUrl(main, R.id.webviewHomePage);
         assertTrue(url, url.contains(Stubs.server().httpUrl() + "files/"));
@@ -179,7 +175,7 @@ public class TabsTest {
         assertEquals(ChoseImgActivity.class.getName(), chose.getComponent().getClassName());
         ChoseImgActivity editor = Robolectric.buildActivity(ChoseImgActivity.class, chose).setup().get();
         Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("b.png"))));
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("b.png"))));
         editor.findViewById(R.id.bt_save).performClick();
         Stubs.waitFor(editor::isFinishing);
         Intent edited = shadowOf(editor).getResultIntent();
@@ -410,16 +406,6 @@ public class TabsTest {
         android.app.DialogFragment f = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("donateSuccessDialog");
         assertNotNull("no dialog", f);
         return f.getDialog();
-    }
-
-    static File picture(String name) throws Exception {
-        File f = new File(app().getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (OutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 
     /** An unpaid order of product 1 (shop 1) bought with the given session. */
