@@ -528,8 +528,9 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                                 entity.spec_id = "";
                                 entity.price = mdata.goods_price;
                             } else if (mdata.have_spec.equals("1")) {
-                                entity.spec_id = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).id;
-                                entity.price = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).price;
+                                ServiceProductBean.spec picked = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata);
+                                entity.spec_id = picked.id;
+                                entity.price = picked.price;
                             }
                             productEntities.add(entity);
                             if (mdata.isCheck == true) {
@@ -591,8 +592,9 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                                             entity.spec_id = "";
                                             entity.price = mdata.goods_price;
                                         } else if (mdata.have_spec.equals("1")) {
-                                            entity.spec_id = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).id;
-                                            entity.price = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata).price;
+                                            ServiceProductBean.spec picked = AgmentProductsTypeListActivity.pickedSpec(AgentDetailActvity.this, mdata);
+                                            entity.spec_id = picked.id;
+                                            entity.price = picked.price;
                                         }
                                         productEntities.add(entity);
                                         if (mdata.isCheck == true) {

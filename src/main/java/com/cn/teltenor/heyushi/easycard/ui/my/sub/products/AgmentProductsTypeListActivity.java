@@ -218,8 +218,9 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                             entity.spec_id = "";
                                             entity.price = mdata.goods_price;
                                         } else if (mdata.have_spec.equals("1")) {
-                                            entity.spec_id = pickedSpec(AgmentProductsTypeListActivity.this, mdata).id;
-                                            entity.price = pickedSpec(AgmentProductsTypeListActivity.this, mdata).price;
+                                            ServiceProductBean.spec picked = pickedSpec(AgmentProductsTypeListActivity.this, mdata);
+                                            entity.spec_id = picked.id;
+                                            entity.price = picked.price;
                                         }
                                         productEntities.add(entity);
                                         //遍历已选中的商品
@@ -278,8 +279,9 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                 entity.spec_id = "";
                                 entity.price = mdata.goods_price;
                             } else if (mdata.have_spec.equals("1")) {
-                                entity.spec_id = pickedSpec(AgmentProductsTypeListActivity.this, mdata).id;
-                                entity.price = pickedSpec(AgmentProductsTypeListActivity.this, mdata).price;
+                                ServiceProductBean.spec picked = pickedSpec(AgmentProductsTypeListActivity.this, mdata);
+                                entity.spec_id = picked.id;
+                                entity.price = picked.price;
                             }
                             productEntities.add(entity);
                             //遍历已选中的商品
