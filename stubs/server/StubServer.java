@@ -191,8 +191,7 @@ public class StubServer {
             }
             if (path.startsWith("/files/")) {
                 byte[] b;
-                // also under the files URL followed by a file's whole URL, as chat receivers build a picture's address
-                synchronized (db) { b = db.files.get(path.substring(path.lastIndexOf("/files/") + 7)); }
+                synchronized (db) { b = db.files.get(path.substring(7)); }
                 if (b == null && path.startsWith("/files/seed/")) b = placeholder(path);
                 if (b == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
                 send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".gif") ? "image/gif" : "image/jpeg", b);

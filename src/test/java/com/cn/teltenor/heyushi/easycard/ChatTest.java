@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.net.Uri;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -330,8 +331,9 @@ public class ChatTest {
             chat.findViewById(R.id.chat_image).performClick();
             Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
             shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("chat.png"))));
-            Stubs.waitFor(() -> "[图片]".equals(lastShown(chat)));
-            assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get()));
+            Stubs.waitFor(() -> showsPicture(chat));
+            RecyclerViewChatActivity reopened = Robolectric.buildActivity(RecyclerViewChatActivity.class, open).setup().get();
+            Stubs.waitFor(() -> showsPicture(reopened));
         }
 
         // user 3 signs in on this device (logging out clears this store) and opens both chats; the main screen's
@@ -343,7 +345,7 @@ public class ChatTest {
                 Robolectric.buildActivity(RecyclerViewChatActivity.class, group).setup().get()};
         MainActivity main = main();
         for (RecyclerViewChatActivity chat : open) {
-            Stubs.waitFor(() -> "[图片]".equals(lastShown(chat)));
+            Stubs.waitFor(() -> showsPicture(chat));
         }
         // stored at the address the receiver builds, which serves the uploaded picture
         Stubs.waitFor(() -> new ChatDbManager().loadAll().stream().filter(b -> b.getType() == 2).count() == 2);
@@ -364,8 +366,10 @@ public class ChatTest {
         }
         assertTrue(titles.contains("北京科技公司整体出售"));
         assertTrue(titles.contains("鼎信财税"));
-        assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, group).setup().get()));
-        assertEquals("[图片]", lastShown(Robolectric.buildActivity(RecyclerViewChatActivity.class, fromOne).setup().get()));
+        for (Intent reopen : new Intent[]{group, fromOne}) {
+            RecyclerViewChatActivity chat = Robolectric.buildActivity(RecyclerViewChatActivity.class, reopen).setup().get();
+            Stubs.waitFor(() -> showsPicture(chat));
+        }
     }
 
     // ------------------------------------------------------------------ helpers
@@ -375,6 +379,16 @@ public class ChatTest {
         RecyclerView list = chat.findViewById(R.id.chat_list);
         int n = list.getAdapter().getItemCount();
         return n == 0 ? null : ((TextView) Stubs.row(list, n - 1).findViewById(R.id.chat_content)).getText().toString();
+    }
+
+    /** Whether a chat screen's last message shows as a loaded picture in place of text. */
+    private static boolean showsPicture(RecyclerViewChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        int n = list.getAdapter().getItemCount();
+        View row = n == 0 ? null : Stubs.row(list, n - 1);
+        ImageView picture = row == null ? null : row.findViewById(R.id.chat_picture);
+        return picture != null && picture.getVisibility() == View.VISIBLE && picture.getDrawable() != null
+                && row.findViewById(R.id.chat_content).getVisibility() == View.GONE;
     }
 
     private static View cell(RecyclerView list, int position) {

@@ -17,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -57,8 +59,11 @@ public class LaunchTest {
         assertNotNull(target);
         assertEquals(MainActivity.class.getName(), target.activityInfo.name);
 
-        Robolectric.buildActivity(MainActivity.class, link.setClassName(app, target.activityInfo.name)).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, link.setClassName(app, target.activityInfo.name)).setup();
         Intent listing = Stubs.nextStarted();
+        // Back from the listing returns to the main screen, which does not open it again
+        main.pause().stop().restart().start().resume();
+        assertNull(Stubs.nextStarted());
         assertEquals(CompanyTransferInforamtionActivity.class.getName(), listing.getComponent().getClassName());
         CompanyTransferInforamtionActivity c = Robolectric.buildActivity(CompanyTransferInforamtionActivity.class, listing).setup().get();
         Stubs.waitFor(() -> "北京科技公司整体出售".equals(Stubs.text(c, R.id.instruction)));

@@ -601,6 +601,7 @@ public class MainActivity extends SupportActivity {
             String content = pa.getString("content");
             final String company_id = pa.getString("company_id");
             if (!StringUtils.isEmpty(id)) {
+                getIntent().setData(null);
                 new PopWindowEvent().addKF(MainActivity.this, content, new INetCallBack() {
                     @Override
                     public void success(Object value) {
@@ -650,6 +651,7 @@ public class MainActivity extends SupportActivity {
                 String content = pa.getString("content");
                 final String company_id = pa.getString("company_id");
                 if (!StringUtils.isEmpty(id)) {
+                    getIntent().setData(null);
                     new PopWindowEvent().addKF(MainActivity.this, content, new INetCallBack() {
                         @Override
                         public void success(Object value) {
@@ -673,6 +675,7 @@ public class MainActivity extends SupportActivity {
 
             } else {
                 // Shared link: "type" is a plain JSON describing the target page
+                getIntent().setData(null);
                 String type = uri.getQueryParameter("type");
                 Log.e("---jumper", String.valueOf(type));
                 if (!type.equals("project_id=1")) {

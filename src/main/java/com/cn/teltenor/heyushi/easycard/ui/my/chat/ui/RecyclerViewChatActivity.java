@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.aoma.imageselector.ImageConfig;
 import com.aoma.imageselector.ImageSelector;
 import com.cn.teltenor.heyushi.easycard.R;
@@ -187,7 +188,7 @@ public class RecyclerViewChatActivity extends BaseActivity {
             new SerivceFactory(this).doUpLoadImage(path, "chat", new INetCallBack() {
                 @Override
                 public void success(Object value) {
-                    send("image", ((UpLoadImageEntity) value).data.img_url, path);
+                    send("image", ((UpLoadImageEntity) value).data.img_url.replace(Constant.MEDIA_URL, ""), path);
                 }
 
                 @Override
@@ -367,8 +368,11 @@ public class RecyclerViewChatActivity extends BaseActivity {
             holder.chat_item.setGravity(mine ? Gravity.END : Gravity.START);
             holder.chat_name.setText(mine ? Tools.getYiZhengParam(RecyclerViewChatActivity.this, "useralias") : bean.getUserName());
             final String text = bean.getUserContent();
-            if (bean.getType() == 2 || bean.getType() == 3) {
-                holder.chat_content.setText("[图片]");
+            boolean picture = bean.getType() == 2 || bean.getType() == 3;
+            holder.chat_picture.setVisibility(picture ? View.VISIBLE : View.GONE);
+            holder.chat_content.setVisibility(picture ? View.GONE : View.VISIBLE);
+            if (picture) {
+                Glide.with(RecyclerViewChatActivity.this).load(bean.getImageLocal()).into(holder.chat_picture);
             } else if (bean.getType() == 4 || bean.getType() == 5) {
                 holder.chat_content.setText("[语音]");
             } else if (text != null && text.startsWith(ORDER_MSG)) {
@@ -399,12 +403,14 @@ public class RecyclerViewChatActivity extends BaseActivity {
         class Holder extends RecyclerView.ViewHolder {
             LinearLayout chat_item;
             TextView chat_name, chat_content;
+            ImageView chat_picture;
 
             Holder(View itemView) {
                 super(itemView);
                 chat_item = (LinearLayout) itemView.findViewById(R.id.chat_item);
                 chat_name = (TextView) itemView.findViewById(R.id.chat_name);
                 chat_content = (TextView) itemView.findViewById(R.id.chat_content);
+                chat_picture = (ImageView) itemView.findViewById(R.id.chat_picture);
             }
         }
     }
