@@ -376,19 +376,26 @@ public class ChatTest {
 
     /** The text of the last message a chat screen shows, null while it shows none. */
     private static String lastShown(RecyclerViewChatActivity chat) {
-        RecyclerView list = chat.findViewById(R.id.chat_list);
-        int n = list.getAdapter().getItemCount();
-        return n == 0 ? null : ((TextView) Stubs.row(list, n - 1).findViewById(R.id.chat_content)).getText().toString();
+        View row = lastRow(chat);
+        return row == null ? null : ((TextView) row.findViewById(R.id.chat_content)).getText().toString();
     }
 
     /** Whether a chat screen's last message shows as a loaded picture in place of text. */
     private static boolean showsPicture(RecyclerViewChatActivity chat) {
+        View row = lastRow(chat);
+        if (row == null) {
+            return false;
+        }
+        ImageView picture = row.findViewById(R.id.chat_picture);
+        return picture.getVisibility() == View.VISIBLE && picture.getDrawable() != null
+                && row.findViewById(R.id.chat_content).getVisibility() == View.GONE;
+    }
+
+    /** The row of a chat screen's last message, null while it shows none. */
+    private static View lastRow(RecyclerViewChatActivity chat) {
         RecyclerView list = chat.findViewById(R.id.chat_list);
         int n = list.getAdapter().getItemCount();
-        View row = n == 0 ? null : Stubs.row(list, n - 1);
-        ImageView picture = row == null ? null : row.findViewById(R.id.chat_picture);
-        return picture != null && picture.getVisibility() == View.VISIBLE && picture.getDrawable() != null
-                && row.findViewById(R.id.chat_content).getVisibility() == View.GONE;
+        return n == 0 ? null : Stubs.row(list, n - 1);
     }
 
     private static View cell(RecyclerView list, int position) {
