@@ -2,7 +2,7 @@ package com.cn.teltenor.heyushi.easycard.bean;
 
 import java.io.Serializable;
 
-public class CompanyEquityTransferBean {
+public class CompanyEquityTransferBean implements Serializable {
 
     /**
      * area : 北京
@@ -27,7 +27,7 @@ public class CompanyEquityTransferBean {
     /**
      * Non-static inner class; creating one needs an enclosing CompanyEquityTransferBean.
      */
-    public class Data {
+    public class Data implements Serializable {
         public String area;
         public String city;
         public String contacts;
@@ -111,7 +111,7 @@ public class CompanyEquityTransferBean {
             public String address;
         }
 
-        public class GS_Info {
+        public class GS_Info implements Serializable {
             public String organization_code;
 
             public String english_name;
