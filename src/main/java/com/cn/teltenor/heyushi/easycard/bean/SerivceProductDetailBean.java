@@ -7,7 +7,7 @@ import java.util.List;
  * 产品信息
  */
 
-public class SerivceProductDetailBean {
+public class SerivceProductDetailBean implements Serializable {
     /**
      * Detail of one product; data is a single object, not a list as in ServiceProductBean.
      */
@@ -40,7 +40,7 @@ public class SerivceProductDetailBean {
          */
         public boolean isCollection = false;
     }
-    public class spec{
+    public class spec implements Serializable{
         public String id;
         public String name;
         public String price;
@@ -50,7 +50,7 @@ public class SerivceProductDetailBean {
         public boolean isSelect = false;
     }
 
-    public class staffes{
+    public class staffes implements Serializable{
         public String user_id;
         public String nickname;
         public String phone;
@@ -58,7 +58,7 @@ public class SerivceProductDetailBean {
         public String online;
     }
 
-    public class service{
+    public class service implements Serializable{
         public String merchant_id;
         public String company_name;
         public String logo;
