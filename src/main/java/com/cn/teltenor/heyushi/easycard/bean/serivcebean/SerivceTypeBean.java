@@ -14,7 +14,7 @@ public class SerivceTypeBean implements Serializable {
     /**
      * Top-level category; child entries share its fields except the flag and list.
      */
-    public class data{
+    public class data implements Serializable {
         public String id;//分类 ID
         public String server_pid;//上级分类 ID
         public String server_name;//分类名称
@@ -34,7 +34,7 @@ public class SerivceTypeBean implements Serializable {
          */
         public List<child> child;
     }
-    public class child{
+    public class child implements Serializable {
         public String id;//分类 ID
         public String server_pid;//上级分类 ID
         public String  server_name;//分类名称
