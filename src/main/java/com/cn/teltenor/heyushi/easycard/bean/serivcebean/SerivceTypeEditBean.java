@@ -11,7 +11,7 @@ public class SerivceTypeEditBean implements Serializable {
      */
     public List<child> data;
 
-    public class child{
+    public class child implements Serializable{
         public String id;
         public String server_name;
         public String server_cover_normal;
