@@ -267,11 +267,10 @@ public class MsgNoticeDbManager {
 		if (db.isOpen()) {
 			MsgNoticeDBBean item;
 			Cursor cursor = db.rawQuery("select * from "
-					+ "yizheng_msg" + " where "
-					+ "msgid" + " = ?"
-					+ " ORDER BY time" + "DESC", new String[] { null });
+					+ "yizheng_msg"
+					+ " ORDER BY time" + " DESC", null);
 			try {
-				while (cursor.moveToFirst()) {
+				if (cursor.moveToFirst()) {
 					item = new MsgNoticeDBBean();
 					item.msgid = cursor.getString(cursor
 							.getColumnIndex("msgid"));
