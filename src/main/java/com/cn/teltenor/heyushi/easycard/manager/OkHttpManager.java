@@ -67,7 +67,7 @@ public class OkHttpManager {
                 .writeTimeout(timeOut, TimeUnit.SECONDS)
                 .readTimeout(timeOut, TimeUnit.SECONDS)
                 .build();
-        MediaType mediaType = MediaType.parse("text/html");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         Request.Builder rBuilder = new Request.Builder();
         for (HeaderParam headerParam : headerParams) {
             // Keys and values are trimmed. headerParams must be non-null here, and a null key or
@@ -126,7 +126,7 @@ public class OkHttpManager {
                 .writeTimeout(timeOut * 3, TimeUnit.SECONDS)
                 .readTimeout(timeOut * 3, TimeUnit.SECONDS)
                 .build();
-        MediaType mediaType = MediaType.parse(guessMimeType("application/octet-stream"));
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody requestBody = RequestBody.create(mediaType, bodyEntity.getBytes());
 
         Request.Builder rBuilder = new Request.Builder();
