@@ -175,6 +175,12 @@ public class SerivceFactory {
             @Override
             public void onResponse(Call<LoginUserBean> call, Response<LoginUserBean> response) {
                 LoginUserBean login = response.body();
+                if (login == null) {
+                    login = new LoginUserBean();
+                    login.msg = response.message();
+                    callBack.fail(login);
+                    return;
+                }
                 Logger.json(new Gson().toJson(login));
                 // The caller's success runs before isLogin writes token and user_id. Code inside
                 // that success handler that reads the stored token still sees the previous value,
@@ -189,10 +195,12 @@ public class SerivceFactory {
                 }
             }
 
-            // On a transport error the caller's callback is not invoked.
+            // On a transport error fail receives a reply carrying the error's message.
             @Override
             public void onFailure(Call<LoginUserBean> call, Throwable t) {
-
+                LoginUserBean login = new LoginUserBean();
+                login.msg = t.getMessage();
+                callBack.fail(login);
             }
         });
     }
@@ -2903,7 +2911,9 @@ public class SerivceFactory {
 
             @Override
             public void onFailure(Call<WalletRecharge> call, Throwable t) {
-
+                WalletRecharge login = new WalletRecharge();
+                login.msg = t.getMessage();
+                callBack.fail(login);
             }
         });
     }
@@ -3133,7 +3143,9 @@ public class SerivceFactory {
 
             @Override
             public void onFailure(Call<WalletRechargeWx> call, Throwable t) {
-
+                WalletRechargeWx login = new WalletRechargeWx();
+                login.msg = t.getMessage();
+                callBack.fail(login);
             }
         });
     }
@@ -3201,15 +3213,20 @@ public class SerivceFactory {
                             // header; user_id goes into none.
                             Request request = chain.request().newBuilder()
                                     .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                                    .addHeader("Accept-Encoding", "gzip, deflate")
                                     .addHeader("Connection", "keep-alive")
                                     .addHeader("Accept", "*/*")
                                     .addHeader("Cookie", "add cookies here")
                                     .header("token", "" + token)
                                     .build();
                             // The rewritten request, with the headers above, is what goes on to
-                            // the network.
-                            return chain.proceed(request);
+                            // the network. A reply with an error status has no body for the
+                            // callbacks, so it ends in their onFailure instead.
+                            okhttp3.Response response = chain.proceed(request);
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                throw new IOException("HTTP " + response.code() + " " + response.message());
+                            }
+                            return response;
                         }
                     }).build();
 
@@ -3222,12 +3239,16 @@ public class SerivceFactory {
                         public okhttp3.Response intercept(Chain chain) throws IOException {
                             Request request = chain.request().newBuilder()
                                     .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                                    .addHeader("Accept-Encoding", "gzip, deflate")
                                     .addHeader("Connection", "keep-alive")
                                     .addHeader("Accept", "*/*")
                                     .addHeader("Cookie", "add cookies here")
                                     .build();
-                            return chain.proceed(request);
+                            okhttp3.Response response = chain.proceed(request);
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                throw new IOException("HTTP " + response.code() + " " + response.message());
+                            }
+                            return response;
                         }
                     }).build();
         }
