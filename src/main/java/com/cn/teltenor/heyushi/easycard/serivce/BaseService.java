@@ -92,6 +92,8 @@ public class BaseService {
                                 }
                                 if(mdata!=null) {
                                     callBack.success(mdata);
+                                } else {
+                                    callBack.fail(json.getString("msg"));
                                 }
                             } else {
                                 callBack.fail(json.getString("msg"));
