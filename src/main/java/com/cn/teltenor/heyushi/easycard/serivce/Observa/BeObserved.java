@@ -7,7 +7,7 @@ import java.util.Observable;
  * type string passed to postMessage.
  */
 public class BeObserved extends Observable {
-    private static BeObserved beObserved;
+    private static volatile BeObserved beObserved;
 
     private BeObserved() {
     }
