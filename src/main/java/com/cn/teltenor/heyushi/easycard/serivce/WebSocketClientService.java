@@ -430,7 +430,7 @@ public class WebSocketClientService extends Service {
                                 JsonParser jp = new JsonParser();
                                 JsonObject p4 = jp.parse(mData.get(i).message).getAsJsonObject();
 
-                                    state  = p4.get("state").toString();
+                                String msg_state = p4.get("state").isJsonPrimitive() ? p4.get("state").getAsString() : p4.get("state").toString();
                                 // 获取 from的用户id
                                 String from = mData.get(i).from;
                                 // 获取 from_alias
@@ -446,19 +446,14 @@ public class WebSocketClientService extends Service {
                                 } else {
                                     message1 = mData.get(i).message;
                                 }
-                                new Thread() {
+                                mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        super.run();
-                                        try {
-                                            Thread.sleep(timelate * 1000);
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
                                         Log.e("--我要看离线顺序", message1);
+                                        state = msg_state;
                                         sendBraoadStr(group_name, message1, from_alias, from_head, from, message_type, "Single", send_time);
                                     }
-                                }.start();
+                                }, timelate * 1000);
                             } else if (mData.get(i).mode.equals("group")) {
                                 // 获取id
                                 String id = mData.get(i).group_name;
@@ -513,8 +508,10 @@ public class WebSocketClientService extends Service {
                                                 e.printStackTrace();
                                             }
                                             Log.e("--我要看离线顺序", message1);
-                                            group_alias = from_alias;
-                                            sendBraoadStr(id, message1, from_alias, from_head, from, message_type, "Group", send_time);
+                                            synchronized (WebSocketClientService.this) {
+                                                group_alias = from_alias;
+                                                sendBraoadStr(id, message1, from_alias, from_head, from, message_type, "Group", send_time);
+                                            }
                                         }
                                     }.start();
 
@@ -533,7 +530,9 @@ public class WebSocketClientService extends Service {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            initWebSocket();
+                            if (!destroyed) {
+                                initWebSocket();
+                            }
                         }
                     });
 
@@ -551,6 +550,7 @@ public class WebSocketClientService extends Service {
 
     private TimerTask task;
     private Handler handler;
+    private volatile boolean destroyed;
     public Timer timer;
     private String group_alias;
 
@@ -585,6 +585,7 @@ public class WebSocketClientService extends Service {
     @Override
     public void onDestroy() {
 
+        destroyed = true;
         if (mConnection != null) {
             mConnection.close();
         }
