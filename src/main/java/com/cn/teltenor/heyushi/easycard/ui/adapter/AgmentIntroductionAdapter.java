@@ -56,11 +56,16 @@ public class AgmentIntroductionAdapter extends RecyclerView.Adapter<AgmentIntrod
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (productData != null) {
             final String mData = productData[position];
+            holder.mLinearLayout.setTag(R.id.reyrecImageview, mData);
             // The scale view decodes from a local file, so Glide first downloads the URL into its
             // disk cache and hands over the file when it is ready.
             Glide.with(context).load(mData).downloadOnly(new SimpleTarget<File>() {
                 @Override
                 public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                    // The holder may have been rebound to another item while this file was loading.
+                    if (holder.mLinearLayout.getTag(R.id.reyrecImageview) != mData) {
+                        return;
+                    }
                     // Every bind starts from the same fixed view state, so a recycled row does not
                     // keep the zoom of its previous image.
                     holder.mLinearLayout.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(0, new PointF(0, 0), 0));
