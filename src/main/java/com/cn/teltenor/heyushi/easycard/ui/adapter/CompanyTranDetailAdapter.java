@@ -53,7 +53,7 @@ public class CompanyTranDetailAdapter extends RecyclerView.Adapter<CompanyTranDe
             @Override
             public void onClick(View view) {
                 if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position, "tradeEdit");
+                    mOnClickPiont.onClick(holder.getAdapterPosition(), "tradeEdit");
                 }
             }
         });
@@ -61,7 +61,7 @@ public class CompanyTranDetailAdapter extends RecyclerView.Adapter<CompanyTranDe
             @Override
             public void onClick(View view) {
                 if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position, "");
+                    mOnClickPiont.onClick(holder.getAdapterPosition(), "");
                 }
             }
         });
