@@ -61,24 +61,34 @@ public class ConfirmationOrderAdapter extends RecyclerView.Adapter<ConfirmationO
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ServiceProductBean.Product mData=productData.get(position);
-        // Each field is written only when present. Holders are recycled, so a product missing a
-        // field keeps whatever text or image the holder showed for the product bound before it.
+        // Each field is written when present and cleared otherwise. Holders are recycled, so a
+        // product missing a field must not keep the text or image of the product bound before it.
         if (mData.goods_images != null) {
             new GlideLoader().displayImage(context, mData.goods_images, holder.companyLogo);
+        } else {
+            holder.companyLogo.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(mData.goods_name)) {
             holder.companyNmae.setText(mData.goods_name);
+        } else {
+            holder.companyNmae.setText("");
         }
         if (!StringUtils.isEmpty(mData.goods_price)) {
             holder.Typeprivce.setText(mData.goods_price);
+        } else {
+            holder.Typeprivce.setText("");
         }
         if (!StringUtils.isEmpty(mData.city)) {
             // City and area are joined with "|". City A with area B shows "A|B", and a null area
             // prints as "A|null".
             holder.typelocation.setText(mData.city + "|" + mData.area);
+        } else {
+            holder.typelocation.setText("");
         }
             if (!StringUtils.isEmpty(mData.goods_category_name)) {
                 holder.Type.setText(mData.goods_category_name);
+            } else {
+                holder.Type.setText("");
             }
         holder.onItemClick.setOnClickListener(new View.OnClickListener() {
 
