@@ -51,6 +51,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
         String code = Tools.getYiZhengParam(context, "user_id");
         // A null stored user id skips the comparison. A null user_id on the entry never equals the
         // stored id.
+        holder.imageviewmsg.setVisibility(View.VISIBLE);
         if(code!=null) {
             if (code.equals(mData.user_id)) {
                 holder.imageviewmsg.setVisibility(View.GONE);
