@@ -55,32 +55,48 @@ public class MyCompanyListAdapter extends RecyclerView.Adapter<MyCompanyListAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final EnterpriseQualificationsBean.Qualif mData = productData.get(position);
         if (!StringUtils.isEmpty(mData.category)) {
             holder.certificatcategory.setText(mData.category);
+        } else {
+            holder.certificatcategory.setText("");
         }
         if (!StringUtils.isEmpty(mData.name)) {
             holder.CompanyName.setText(mData.name);
+        } else {
+            holder.CompanyName.setText("");
         }
         if (!StringUtils.isEmpty(mData.number)) {
             holder.certificatNumber.setText(mData.number);//编码
 
+        } else {
+            holder.certificatNumber.setText("");
         }
         if (!StringUtils.isEmpty(mData.issue_date)) {
             holder.Dateissuing.setText(mData.issue_date);
+        } else {
+            holder.Dateissuing.setText("");
         }
         if (!StringUtils.isEmpty(mData.effective_date)) {
             holder.EffectiveData.setText(mData.effective_date);
+        } else {
+            holder.EffectiveData.setText("");
         }
         if (!StringUtils.isEmpty(mData.issuing_department)) {
             holder.Department.setText(mData.issuing_department);
+        } else {
+            holder.Department.setText("");
         }
         if (!StringUtils.isEmpty(mData.level_name)) {
             holder.CertificateLevel.setText(mData.level_name);
+        } else {
+            holder.CertificateLevel.setText("");
         }
         if (!StringUtils.isEmpty(mData.remarks)) {
             holder.Marker.setText(mData.remarks);
+        } else {
+            holder.Marker.setText("");
         }
 
         // The listener is read at click time, so one set after binding still gets clicks.
@@ -88,8 +104,8 @@ public class MyCompanyListAdapter extends RecyclerView.Adapter<MyCompanyListAdap
         holder.tradeDetel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position,"tradeDetel");
+                if (mOnClickPiont != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(holder.getAdapterPosition(),"tradeDetel");
                 }
 
             }
@@ -97,8 +113,8 @@ public class MyCompanyListAdapter extends RecyclerView.Adapter<MyCompanyListAdap
         holder.tradeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position,"tradeEdit");
+                if (mOnClickPiont != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(holder.getAdapterPosition(),"tradeEdit");
                 }
             }
         });
@@ -106,8 +122,8 @@ public class MyCompanyListAdapter extends RecyclerView.Adapter<MyCompanyListAdap
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position,"");
+                if (mOnClickPiont != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(holder.getAdapterPosition(),"");
                 }
 
 
@@ -117,6 +133,7 @@ public class MyCompanyListAdapter extends RecyclerView.Adapter<MyCompanyListAdap
         if (mData.images!=null) {
             // A new image adapter is made on every bind, and the field ends up holding the one
             // from the last row bound.
+            holder.tradeImage1.setVisibility(View.VISIBLE);
             baseAdapter = new PushImageAdapter(context);
             baseAdapter.setType(2);
              // A transparent selector hides the grid's press highlight.
@@ -130,6 +147,9 @@ public class MyCompanyListAdapter extends RecyclerView.Adapter<MyCompanyListAdap
             // images.
             Tools.setGridViewHeightBasedOnChildren(holder.tradeImage1);
 
+        } else {
+            holder.tradeImage1.setAdapter(null);
+            holder.tradeImage1.setVisibility(View.GONE);
         }
 
     }
