@@ -58,33 +58,49 @@ public class MyPersionalListAdapter extends RecyclerView.Adapter<MyPersionalList
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final EnterpriseQualificationsBeanPer.Qualif mData = productData.get(position);
         // category is an object here and must be non-null, because its name is read directly.
         if (!StringUtils.isEmpty(mData.category.name)) {
             holder.certificatcategory.setText(mData.category.name);
+        } else {
+            holder.certificatcategory.setText("");
         }
         if (!StringUtils.isEmpty(mData.name)) {
             holder.CompanyName.setText(mData.name);
+        } else {
+            holder.CompanyName.setText("");
         }
         if (!StringUtils.isEmpty(mData.number)) {
             holder.certificatNumber.setText(mData.number);//编码
 
+        } else {
+            holder.certificatNumber.setText("");
         }
         if (!StringUtils.isEmpty(mData.issue_date)) {
             holder.Dateissuing.setText(mData.issue_date);
+        } else {
+            holder.Dateissuing.setText("");
         }
         if (!StringUtils.isEmpty(mData.effective_date)) {
             holder.EffectiveData.setText(mData.effective_date);
+        } else {
+            holder.EffectiveData.setText("");
         }
         if (!StringUtils.isEmpty(mData.issuing_department)) {
             holder.Department.setText(mData.issuing_department);
+        } else {
+            holder.Department.setText("");
         }
         if (!StringUtils.isEmpty(mData.remarks)) {
             holder.Marker.setText(mData.remarks);
+        } else {
+            holder.Marker.setText("");
         }
         if (!StringUtils.isEmpty(mData.level_name)) {
             holder.CertificateLevel.setText(mData.level_name);
+        } else {
+            holder.CertificateLevel.setText("");
         }
 
         // The listener is read at click time. "tradeDetel", "tradeEdit" and "" tell it which part
@@ -92,8 +108,9 @@ public class MyPersionalListAdapter extends RecyclerView.Adapter<MyPersionalList
         holder.tradeDetel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position,"tradeDetel");
+                int pos = holder.getAdapterPosition();
+                if (mOnClickPiont != null && pos != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(pos,"tradeDetel");
                 }
 
             }
@@ -101,16 +118,18 @@ public class MyPersionalListAdapter extends RecyclerView.Adapter<MyPersionalList
         holder.tradeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position,"tradeEdit");
+                int pos = holder.getAdapterPosition();
+                if (mOnClickPiont != null && pos != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(pos,"tradeEdit");
                 }
             }
         });
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position,"");
+                int pos = holder.getAdapterPosition();
+                if (mOnClickPiont != null && pos != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(pos,"");
                 }
 
 
@@ -157,6 +176,8 @@ public class MyPersionalListAdapter extends RecyclerView.Adapter<MyPersionalList
                 }
             });
 
+        } else {
+            holder.tradeImage1.setAdapter(null);
         }
 
     }
