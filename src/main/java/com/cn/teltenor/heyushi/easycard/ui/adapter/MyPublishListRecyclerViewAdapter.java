@@ -54,8 +54,12 @@ public class MyPublishListRecyclerViewAdapter extends RecyclerView.Adapter<MyPub
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final MyPublishListview mData = productData.get(position);
+        holder.title.setText("");
+        holder.date.setText("");
+        holder.yx_data.setText("");
+        holder.price.setText("");
         if (!StringUtils.isEmpty(mData.title)) {
             holder.title.setText(mData.title);
         }
@@ -93,12 +97,13 @@ public class MyPublishListRecyclerViewAdapter extends RecyclerView.Adapter<MyPub
             }
 
         }
-        // Reports only the position captured when this row was bound.
+        // Reports the row's current adapter position at the time of the tap.
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position);
+                int pos = holder.getAdapterPosition();
+                if (mOnClickPiont != null && pos != RecyclerView.NO_POSITION) {
+                    mOnClickPiont.onClick(pos);
                 }
 
             }
@@ -121,13 +126,14 @@ public class MyPublishListRecyclerViewAdapter extends RecyclerView.Adapter<MyPub
 
             }
         });
-        // Deletion is left to the listener, which receives the bound position and the type
+        // Deletion is left to the listener, which receives the current position and the type
         // "detele".
         holder.tradeDetel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickDeteleEditListener != null) {
-                    mOnItemClickDeteleEditListener.onClickDetele(position,"detele");
+                int pos = holder.getAdapterPosition();
+                if (mOnItemClickDeteleEditListener != null && pos != RecyclerView.NO_POSITION) {
+                    mOnItemClickDeteleEditListener.onClickDetele(pos,"detele");
                 }
 
             }
