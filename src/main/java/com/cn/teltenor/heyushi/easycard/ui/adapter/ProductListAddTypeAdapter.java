@@ -44,13 +44,17 @@ public class ProductListAddTypeAdapter extends RecyclerView.Adapter<ProductListA
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         ProductListTypeBean.User mData = productData.get(position);
-        // Name and image are set only when non-empty, so a recycled holder can keep the previous
+        // An empty name or image clears the row, so a recycled holder does not keep the previous
         // category's values.
         if (!StringUtils.isEmpty(mData.name)) {
             holder.GradeNametv.setText(mData.name);
+        } else {
+            holder.GradeNametv.setText("");
         }
         if (!StringUtils.isEmpty(mData.image)) {
             new GlideLoader().displayImage(context,mData.image, holder.compangylogo);
+        } else {
+            holder.compangylogo.setImageDrawable(null);
         }
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
