@@ -99,6 +99,8 @@ public class SelectSerivceTypeAdapter extends RecyclerView.Adapter<SelectSerivce
 
         // The position is captured at bind time. Each callback writes the bean flag and the map
         // entry for that same position.
+        holder.checkBoxSelect.setOnCheckedChangeListener(null);
+        holder.checkBoxSelect.setChecked(mData.isSelecteds);
         holder.checkBoxSelect .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
