@@ -45,6 +45,8 @@ public class SelectSerivceTypeEditAdapter extends RecyclerView.Adapter<SelectSer
         SerivceTypeEditBean.child mData = productData.get(position);
         if(!StringUtils.isEmpty(mData.server_name)){
             holder.typename.setText(mData.server_name);
+        } else {
+            holder.typename.setText("");
         }
         GlideLoader glideLoader = new GlideLoader();
         glideLoader.displayImage(context , mData.server_cover_normal,holder.selectimage);
@@ -58,8 +60,8 @@ public class SelectSerivceTypeEditAdapter extends RecyclerView.Adapter<SelectSer
         });
         // a recycled holder still carries the listener bound to its previous position
         holder.checkBoxSelect.setOnCheckedChangeListener(null);
-        // Pre-ticked beans enter isSelecteds only when their row is bound. retruenDate therefore
-        // includes one only after it has scrolled into view at least once. Unticked beans add no
+        // Pre-ticked beans enter isSelecteds here when their row is bound. retruenDate also
+        // records checked beans whose rows were never bound. Unticked beans add no
         // entry here.
         if (mData.checked==true){
             holder.checkBoxSelect.setChecked(true);
@@ -120,6 +122,11 @@ public class SelectSerivceTypeEditAdapter extends RecyclerView.Adapter<SelectSer
      * IndexOutOfBoundsException.
      */
     public ArrayList<SerivceTypeEditBean.child> retruenDate(){
+        for (int i = 0; i < getItemCount(); i++) {
+            if (productData.get(i).checked) {
+                isSelecteds.put(i, true);
+            }
+        }
         Map<Integer , Boolean> map = isSelecteds;
         Iterator<Map.Entry<Integer , Boolean>> iter = map.entrySet().iterator();
         List<SerivceTypeEditBean. child> mlist = productData;
