@@ -52,8 +52,9 @@ public class WallectMyBankRecyclerViewAdapter extends RecyclerView.Adapter<Walle
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final WallectCashEntity mData = productData.get(position);
+        holder.mLinearLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         if (!StringUtils.isEmpty(mData.backName)) {
             holder.backName.setText(mData.backName);
             // Banks are matched by substring in this order, and the first name found in backName
@@ -105,13 +106,14 @@ public class WallectMyBankRecyclerViewAdapter extends RecyclerView.Adapter<Walle
         if (!StringUtils.isEmpty(mData.backLogoUrl)) {
             new GlideLoader().displayImage50(context, mData.backLogoUrl, holder.backLogo);
         }
-        // A new listener is set on every bind and reports the position this row was bound at. Taps
+        // A new listener is set on every bind and reports the row's current adapter position. Taps
         // do nothing while no listener is set.
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null)
-                    mOnClickPiont.onClick(position);
+                int current = holder.getAdapterPosition();
+                if (mOnClickPiont != null && current != RecyclerView.NO_POSITION)
+                    mOnClickPiont.onClick(current);
             }
         });
     }
@@ -146,7 +148,7 @@ public class WallectMyBankRecyclerViewAdapter extends RecyclerView.Adapter<Walle
     OnItemClickListener mOnClickPiont;
 
     /**
-     * Receives the adapter position the tapped row was bound at.
+     * Receives the current adapter position of the tapped row.
      */
     public interface OnItemClickListener {
         public void onClick(int postion);
