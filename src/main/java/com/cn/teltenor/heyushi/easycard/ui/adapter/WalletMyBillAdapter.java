@@ -48,13 +48,17 @@ public class WalletMyBillAdapter extends RecyclerView.Adapter<WalletMyBillAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final WallectMyBillEntity mData = productData.get(position);
         if (!StringUtils.isEmpty(mData.billData)) {
             holder.billDate.setText(mData.billData);
+        } else {
+            holder.billDate.setText("");
         }
         if (!StringUtils.isEmpty(mData.billTime)) {
             holder.billTime.setText(mData.billTime);
+        } else {
+            holder.billTime.setText("");
         }
         if (!StringUtils.isEmpty(mData.billPrice)) {
             // Any "-" marks an expense, and the amount is shown as given. Otherwise "+" is
@@ -65,20 +69,27 @@ public class WalletMyBillAdapter extends RecyclerView.Adapter<WalletMyBillAdapte
                 holder.billPrice.setText("+" + mData.billPrice);
             }
 
+        } else {
+            holder.billPrice.setText("");
         }
         if (!StringUtils.isEmpty(mData.introduction)) {
             // The introduction text goes into the billType view.
             holder.billType.setText(mData.introduction);
+        } else {
+            holder.billType.setText("");
         }
         if (!StringUtils.isEmpty(mData.billUrl)) {
             new GlideLoader().displayImage50(context, mData.billUrl, holder.myBillImageview);
+        } else {
+            holder.myBillImageview.setImageDrawable(null);
         }
-        // Reports the position bound here. Taps are ignored while no listener is set.
+        // Reports the holder's current position. Taps are ignored while no listener is set.
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickPiont != null)
-                    mOnClickPiont.onClick(position);
+                int current = holder.getAdapterPosition();
+                if (mOnClickPiont != null && current != RecyclerView.NO_POSITION)
+                    mOnClickPiont.onClick(current);
             }
         });
     }
