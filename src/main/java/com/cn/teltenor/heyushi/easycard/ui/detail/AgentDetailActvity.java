@@ -509,6 +509,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                     priceCount.setText(String.valueOf(backData_AgmentProduct.size()));
                     if (!priceCount.getText().equals("已选商品：0") && backData_AgmentProduct.size() != 0) {
                         productEntities = new ArrayList<>();
+                        munber_AgmentProduct = 0;
                         for (ServiceProductBean.Product mdata : backData_AgmentProduct) {//确定订单加载的数据
                             PayProductEntity entity = new PayProductEntity();
                             // loc is city and area joined by "|", so city "A" and area "B" give
@@ -534,6 +535,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                             }
                             productEntities.add(entity);
                             if (mdata.isCheck == true) {
+                                munber_AgmentProduct++;
                                 priceCount.setText("已选商品：" + munber_AgmentProduct);
                             }
                         }
@@ -598,6 +600,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                                         }
                                         productEntities.add(entity);
                                         if (mdata.isCheck == true) {
+                                            munber_AgmentProduct++;
                                             priceCount.setText("已选商品：" + munber_AgmentProduct);
                                         }
                                     }
@@ -634,8 +637,8 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                     isFirst = false;
                 } else {
                     // Checking stores "0" and unchecking stores "1", the same mapping
-                    // getAgmentDataDetail uses. The new state goes to the server right away,
-                    // whatever the outcome of the request.
+                    // getAgmentDataDetail uses. The new state goes to the server right away;
+                    // a failed request puts the box back.
                     if (isChecked) {
                         hotCheckBox_state = "0";
                         hotCheckBox.setChecked(true);
@@ -948,8 +951,8 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                         hotCheckBox_state = "1";
                     }
                     // Cleared whether or not the setChecked above changed the box. From here on,
-                    // every change of the check box, whoever makes it, reaches the listener and
-                    // calls getEditCollection.
+                    // every change of the check box, except the revert after a failed collection
+                    // request, reaches the listener and calls getEditCollection.
                     isFirst = false;   //动态修改
                     token_one = AgmentMain.data.token_one;
 
@@ -968,6 +971,9 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
                     // builds a string and hands it to the binder; it touches no views. onPause
                     // cancels this timer. A cancelled Timer cannot be scheduled again, which is
                     // why every onResume reload creates a new one here.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
@@ -1174,6 +1180,13 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
 
             @Override
             public void fail(Object value) {
+                boolean checked = !"0".equals(state);
+                if (hotCheckBox.isChecked() != checked) {
+                    isFirst = true;
+                    hotCheckBox.setChecked(checked);
+                }
+                hotCheckBox_state = checked ? "0" : "1";
+                UIHelper.showToast(AgentDetailActvity.this, "操作失败");
             }
 
             @Override
