@@ -296,7 +296,7 @@ public class AgentServiceDetailActivity extends BaseActivity {
                 View imgEntryView = LayoutInflater.from(AgentServiceDetailActivity.this).inflate(R.layout.dialog_photo_entry, null);//自定义view
                 final AlertDialog dialog = new AlertDialog.Builder(AgentServiceDetailActivity.this).create();
                 ImageView img1 = (ImageView) imgEntryView.findViewById(R.id.large_image);
-                Log.e("-----image", title_imgae);
+                Log.e("-----image", "" + title_imgae);
                 XDGlide.load(AgentServiceDetailActivity.this, title_imgae).placeholder(R.mipmap.imageselector_photo).into(img1);
                 dialog.setView(imgEntryView); //自定义dialog
                 dialog.show();
@@ -383,19 +383,21 @@ public class AgentServiceDetailActivity extends BaseActivity {
                     }
 
                     staffUseridBeanList = new ArrayList<>();
-                    for (int i = 0; i < product.data.staffs.size(); i++) {
+                    for (int i = 0; product.data.staffs != null && i < product.data.staffs.size(); i++) {
                         StaffUseridBean staffUseridbean = new StaffUseridBean();
                         staffUseridbean.user_id = product.data.staffs.get(i).user_id;
                         staffUseridBeanList.add(staffUseridbean);
                     }
 
                     //赋值initAgentstaffes给本地
-                    data_Agentstaffes = product.data.staffs;
+                    if (product.data.staffs != null) {
+                        data_Agentstaffes = product.data.staffs;
+                    }
 
                     if (product.data.goods_images != null) {
                         //从服务器取出整数组图片路径赋值给images
                         String[] goods_images = product.data.goods_images;
-                        if (goods_images != null) {
+                        if (goods_images != null && goods_images.length > 0) {
                             GlideLoader glideLoader = new GlideLoader();
                             glideLoader.displayImage(AgentServiceDetailActivity.this, goods_images[0], imageView);
                             title_imgae = goods_images[0];
@@ -473,7 +475,7 @@ public class AgentServiceDetailActivity extends BaseActivity {
                     isFirst = false;
                 }
 
-                if (dataSpec != null) {
+                if (dataSpec != null && !dataSpec.isEmpty()) {
                     if (dataSpec.size() == 1) {
                         tradePrice.setText(product.data.goods_price.replace(".00", ""));
                     } else {
