@@ -666,6 +666,7 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
             @Override
             public void fail(Object value) {
                 Logger.json(new Gson().toJson(value));
+                UIHelper.showToast(CompanyTransferInforamtionActivity.this, "获取信息失败");
                 CompanySaleBean bean = (CompanySaleBean) value;
             }
 
@@ -870,6 +871,9 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
     public class ChatMsgReceiver2 extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!isForeground) {
+                return;
+            }
             Log.w("----", intent.getStringExtra("is_owner"));
             if (intent.getStringExtra("is_owner").equals("还未加入此群")) {
                 addGroup();
@@ -888,6 +892,20 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
         }
     }
     private ChatMsgReceiver2 chatMsgReceiver1;
+    private boolean isForeground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
