@@ -612,7 +612,7 @@ public class EquitTransferActivity extends BaseActivity {
                         contact_name.setText("联系人：" + model.data.contacts);
                     }
                     if (!StringUtils.isEmpty(model.data.contacts_number)) {
-                        phoneNumber.setText("联系人：" + model.data.contacts_number);
+                        phoneNumber.setText("联系电话：" + model.data.contacts_number);
                         phone_num = model.data.contacts_number;
                     }
                     if (!StringUtils.isEmpty(model.data.project_t)) {
@@ -707,6 +707,9 @@ public class EquitTransferActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!isForeground) {
+                return;
+            }
             Log.w("----", intent.getStringExtra("is_owner"));
             if (intent.getStringExtra("is_owner").equals("还未加入此群")) {
                 addGroup();
@@ -728,6 +731,19 @@ public class EquitTransferActivity extends BaseActivity {
 
     //创建聊天用
     ChatMsgReceiver2 chatMsgReceiver2;
+    private boolean isForeground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {
