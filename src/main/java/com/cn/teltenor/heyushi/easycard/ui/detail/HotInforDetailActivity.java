@@ -914,7 +914,7 @@ public class HotInforDetailActivity extends BaseActivity {
                             sale_buy = "申请";
                         }
 
-                        introduction.setText("资料说明："+model.data.introduction+"\n"+"著作权分类："+model.data.structure+"\n"+"需求类型："+sale_buy+"\n"+"备注："+model.data.introduction);
+                        introduction.setText("资料说明："+model.data.introduction+"\n"+"著作权分类："+model.data.structure+"\n"+"需求类型："+sale_buy+"\n"+"备注："+model.data.remark);
 
                         // For this type only the gallery is used, so the single image and its
                         // label are hidden and the gallery heading becomes 附件 (attachment).
@@ -981,7 +981,7 @@ public class HotInforDetailActivity extends BaseActivity {
                             sale_buy = "申请";
                         }
 
-                        introduction.setText("专利介绍："+model.data.introduction+"\n"+"专利分类："+model.data.industry_name+"\n"+"需求类型："+sale_buy+"\n"+"备注："+model.data.introduction);
+                        introduction.setText("专利介绍："+model.data.introduction+"\n"+"专利分类："+model.data.industry_name+"\n"+"需求类型："+sale_buy+"\n"+"备注："+model.data.remark);
 
                         second_title.setText("资料：");
                         title1.setVisibility(View.GONE);
@@ -1038,7 +1038,7 @@ public class HotInforDetailActivity extends BaseActivity {
                         introduction.setText(model.data.introduction);
 
                         String   photo = model.data.report;
-                        if (!StringUtils.isEmpty(photo)){
+                        if (!StringUtils.isEmpty(photo)&&!photo.equals("[]")){
                             photo_line.setVisibility(View.VISIBLE);
                             // This form strips two characters from each end and then removes
                             // quotes as well. For example ["u1","u2"] becomes u1","u2, then u1,u2,
@@ -1078,11 +1078,13 @@ public class HotInforDetailActivity extends BaseActivity {
                         views.setText("浏览量：" + model.data.views);
 
 
-                            // This branch shows the contact line even when contacts is empty. It
-                            // then shows the label with an empty or "null" name.
+                        if (! StringUtils.isEmpty(model.data.contacts)) {
                             line_contact.setVisibility(View.VISIBLE);
                             contact_name.setText("联系人：" + model.data.contacts);
                             contact_phone.setText(model.data.contacts_number);
+                        }else {
+                            line_contact.setVisibility(View.GONE);
+                        }
 
                         second_title.setText("附件：");
 
@@ -1289,12 +1291,12 @@ public class HotInforDetailActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(photo_second)){
                             photo_line.setVisibility(View.VISIBLE);
                             // Two unwrapping passes: one character off each end, then backslashes
-                            // removed, then one more character off each end. Only the result is
-                            // split on commas, and no quotes are removed afterwards. The value
-                            // must have at least two characters before each pass.
+                            // removed, then one more character off each end, then any quotes
+                            // left between entries removed. Only the result is split on commas.
+                            // The value must have at least two characters before each pass.
                             String p_1  = photo_second.substring(1,photo_second.length() - 1);
                             String    photo_1 = p_1.replaceAll("\\\\","");
-                            String photo_2 = photo_1.substring(1,photo_1.length()-1);
+                            String photo_2 = photo_1.substring(1,photo_1.length()-1).replaceAll("\"","");
                             Log.e("photo",photo_2);
                             String[] strarray = photo_2.split("[,]");
                             agentdetail_pager_view.setVisibility(View.VISIBLE);
@@ -1788,6 +1790,19 @@ public class HotInforDetailActivity extends BaseActivity {
     }
 
     ChatMsgReceiver2 chatMsgReceiver2;
+    private boolean isForeground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {
@@ -1804,6 +1819,9 @@ public class HotInforDetailActivity extends BaseActivity {
     public class ChatMsgReceiver2 extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent broadcastIntent) {
+            if (!isForeground) {
+                return;
+            }
             // Log.w throws on a null message, so the extra must be present before the comparisons
             // below run.
             Log.w("----",broadcastIntent.getStringExtra("is_owner"));
