@@ -827,7 +827,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                             get_goods2.setVisibility(View.GONE);
                                             refund.setText("申请退款");
                                             get_goods.setText("确认收货");
-                                            if (is_del.equals("0")) {
+                                            if (is_del == null || is_del.equals("0")) {
                                                 get_goods1.setText("投诉");
                                             } else {
                                                 get_goods1.setText("已投诉");
@@ -856,7 +856,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                             get_goods.setVisibility(View.GONE);
                                             get_goods1.setVisibility(View.GONE);
                                             get_goods2.setVisibility(View.GONE);
-                                            if (is_del.equals("0")) {
+                                            if (is_del == null || is_del.equals("0")) {
                                                 get_goods1.setText("投诉");
                                             } else {
                                                 get_goods1.setText("已投诉");
@@ -883,7 +883,7 @@ public class OrderDetailNeedActiivty extends BaseActivity implements View.OnClic
                                         else if (is_comment.equals("1")) {
                                             refund.setText("评价详情");
                                         }
-                                        if (is_del.equals("0")) {
+                                        if (is_del == null || is_del.equals("0")) {
                                             get_goods1.setText("投诉");
                                         } else {
                                             get_goods1.setText("已投诉");
