@@ -801,7 +801,7 @@ public class OrderProductDetaileActivity extends BaseActivity implements View.On
                                 } else if (is_refund.equals("3")) {
                                     refund.setVisibility(View.VISIBLE);
                                     get_goods.setVisibility(View.GONE);
-                                    get_goods1.setVisibility(View.GONE);
+                                    get_goods1.setVisibility(View.VISIBLE);
                                     get_goods2.setVisibility(View.GONE);
                                     if (is_del != null) {
                                         if (is_del.equals("0")) {
@@ -828,7 +828,7 @@ public class OrderProductDetaileActivity extends BaseActivity implements View.On
                             case "3":
                                 refund.setVisibility(View.VISIBLE);
                                 get_goods.setVisibility(View.GONE);
-                                get_goods1.setVisibility(View.GONE);
+                                get_goods1.setVisibility(View.VISIBLE);
                                 get_goods2.setVisibility(View.GONE);
                                 // is_comment "0" offers 去评价 and "1" offers 评价详情. Any other value
                                 // leaves refund's previous text.
