@@ -3,6 +3,7 @@ package com.cn.teltenor.heyushi.easycard.ui.detail;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -176,6 +177,13 @@ public class QICCActivity extends BaseActivity {
         mWebView.setWebViewClient(null);
         mWebView.getSettings().setJavaScriptEnabled(false);
         mWebView.clearCache(true);
+        mWebView.removeJavascriptInterface("index");
+        mWebView.stopLoading();
+        ViewGroup parent = (ViewGroup) mWebView.getParent();
+        if (parent != null) {
+            parent.removeView(mWebView);
+        }
+        mWebView.destroy();
     }
 
 
