@@ -340,24 +340,21 @@ public class ServiceDetailesActivity extends BaseActivity
 
     /**
      * Sends the opposite of the current status, 1 becomes 2 and 2 becomes 1. The local status is
-     * changed when the request is built, and the button is redrawn through showState only on
-     * success.
+     * changed and the button is redrawn through showState only on success.
      */
     private void getShopState(String product_id)
     {
         if (!status.equals("-2"))
         {
-            Map<String, Object> map = new HashMap<>();
+            final Map<String, Object> map = new HashMap<>();
             map.put("product_id", product_id);
 
             if (status.equals("1"))
             {
                 map.put("status", "2");
-                status = "2";
             } else if (status.equals("2"))
             {
                 map.put("status", "1");
-                status = "1";
             }
             new SerivceFactory(this).doShopEditState(map, new INetCallBack()
             {
@@ -367,6 +364,9 @@ public class ServiceDetailesActivity extends BaseActivity
                     Logger.json(new Gson().toJson(object));
                     ParamEntity param = (ParamEntity) object;
                     UIHelper.showToast(ServiceDetailesActivity.this, param.msg + "");
+                    Object sent = map.get("status");
+                    if (sent != null)
+                        status = (String) sent;
                     showState();
                 }
 
