@@ -213,6 +213,14 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private TimeCount time;
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Works the same way as on the binding screen: the code button stays unclickable for 60 s
      * while the label counts down in whole seconds. For example, 41,700 ms left shows "(41)重新获取".
