@@ -65,6 +65,7 @@ public class LaunchActivity extends BaseActivity {
      * message. It is static, so every instance in the process shares it.
      */
     private static int TIME = 6;
+    private boolean destroyed;
     /**
      * Created on the main thread, so handleMessage and the view updates it makes run there even
      * when message 1 is posted from the background ad thread.
@@ -75,6 +76,9 @@ public class LaunchActivity extends BaseActivity {
 
             switch (msg.what) {
                 case 1:
+                    if (destroyed) {
+                        break;
+                    }
                     TIME--;
                     if (TIME > 0) {
                         skipActivity.setText("跳 过 " + TIME + "s");
@@ -99,6 +103,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        TIME = 6;
         // 5.0以上修改状态栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
@@ -270,11 +275,11 @@ public class LaunchActivity extends BaseActivity {
                         MY_PERMISSIONS_REQUEST_CALL_CAMERA);
             }
         }
-        // WRITE_EXTERNAL_STORAGE is checked again on every API level under its own request code 1.
-        // On M and above it can therefore be requested twice, once in each batch.
+        // WRITE_EXTERNAL_STORAGE is checked again under its own request code 1 only below M, since
+        // on M and above the batch above already requests it.
         int permission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (permission != PackageManager.PERMISSION_GRANTED) {
+        if (permission != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ActivityCompat
                     .requestPermissions(
                             this,
@@ -343,6 +348,9 @@ public class LaunchActivity extends BaseActivity {
 
                 @Override
                 public void success(Object value) {
+                    if (destroyed) {
+                        return;
+                    }
 
                     AdverteBean model = (AdverteBean) value;
                     Logger.json(new Gson().toJson(value));
@@ -398,6 +406,7 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops pending ticks so goHome cannot run and start MainActivity after this activity is
         // gone.
         handler.removeCallbacksAndMessages(null);
