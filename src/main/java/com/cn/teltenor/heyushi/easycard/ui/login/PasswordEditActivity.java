@@ -136,6 +136,14 @@ public class PasswordEditActivity extends BaseActivity {
 
     private TimeCount time;
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     //修改密码
     private void doPassSerivce() {
