@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Checked shows the password as plain text; unchecked masks it again.
                 if (b) {
-                    passEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -142,10 +142,16 @@ public class RegisterActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void doRegisterInformation() {
         String phone = editPhone.getText().toString().trim();
-        // The empty branch means accepted. This check admits 11 or more characters.
-        if (!StringUtils.isEmpty(phone) && (phone.length() >= 11)) {
+        // The empty branch means accepted. This check admits exactly 11 characters.
+        if (!StringUtils.isEmpty(phone) && (phone.length() == 11)) {
 
         } else {
             UIHelper.showToast(mContext, "请输入11位手机号!");
