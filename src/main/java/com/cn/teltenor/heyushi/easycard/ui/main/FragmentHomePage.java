@@ -601,10 +601,15 @@ public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment
          */
         @JavascriptInterface
         public void certification() {
-            String  personal_status = Tools.getYiZhengParam(getActivity(), "personal_status");
+            final String  personal_status = Tools.getYiZhengParam(getActivity(), "personal_status");
             //1是已认证
-            if (personal_status.equals("1")) {
-                mWebView.loadUrl("javascript:getCertification('" + personal_status + "')");
+            if ("1".equals(personal_status)) {
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWebView.loadUrl("javascript:getCertification('" + personal_status + "')");
+                    }
+                });
             } else {
                 PopWindowEvent popWindowEvent = new PopWindowEvent();
                 popWindowEvent.ShowRZDialogFragment(getActivity(), "为提高示例平台内的信息真实可靠性，根据示例平台要求，需要您完成相关身份认证，以确保信息来源的真实性。", "温馨提示", new INetCallBack() {
@@ -1240,6 +1245,18 @@ public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocClient.stop();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (chatMsgReceiverPayResult != null) {
+            getActivity().unregisterReceiver(chatMsgReceiverPayResult);
+            chatMsgReceiverPayResult = null;
+        }
+        if (chatMsgReceiver != null) {
+            getActivity().unregisterReceiver(chatMsgReceiver);
+            chatMsgReceiver = null;
+        }
         CookieSyncManager.createInstance(getActivity());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();
@@ -1450,7 +1467,7 @@ public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment
 
             @Override
             public void fail(Object value) {
-
+                UIHelper.showToast(getActivity(), "图片上传失败");
             }
 
             @Override
@@ -1479,6 +1496,9 @@ public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment
                 ParamEntity paramEntity = (ParamEntity) value;
                 Logger.json(new Gson().toJson(value));
                 //定时器
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
