@@ -283,6 +283,13 @@ public class FragmentMy extends SupportFragment implements View.OnClickListener 
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLocClient.stop();
+        getActivity().unregisterReceiver(chatMsgReceiver);
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -335,7 +342,6 @@ public class FragmentMy extends SupportFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.userImageView:
-                isLogin();
                 boolean imae = Tools.isLogin(getActivity());
                 if (imae) {
                     startImageSelectActivity();
@@ -578,7 +584,7 @@ public class FragmentMy extends SupportFragment implements View.OnClickListener 
     }
 
     /**
-     * Opens login when logged out. The caller still runs its own login check afterwards.
+     * Opens login when logged out.
      */
     private void isLogin() {
         boolean islog = Tools.isLogin(getActivity());
