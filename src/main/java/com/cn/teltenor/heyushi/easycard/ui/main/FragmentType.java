@@ -190,6 +190,9 @@ public class FragmentType extends SupportFragment {
             public void onClick(View v) {
                 String path = mosaic.save();
                 if (path == null) {
+                    if (imagepath_mosic == null) {
+                        return;
+                    }
                     imagePaths = new ArrayList<>();
                     String path1 = imagepath_mosic.replaceAll("//", "/");
                     Log.e("---path1", path1);
@@ -674,6 +677,15 @@ public class FragmentType extends SupportFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (chatMsgReceiver != null) {
+            getActivity().unregisterReceiver(chatMsgReceiver);
+            chatMsgReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         CookieSyncManager.createInstance(getActivity());
@@ -800,7 +812,7 @@ public class FragmentType extends SupportFragment {
 
             @Override
             public void fail(Object value) {
-
+                UIHelper.showToast(getActivity(), "图片上传失败");
             }
 
             @Override
