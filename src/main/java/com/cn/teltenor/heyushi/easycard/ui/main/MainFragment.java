@@ -122,6 +122,11 @@ public class MainFragment extends SupportFragment {
             mFragments[THIRD] = findChildFragment(FragmentNotice.class);
             mFragments[FOURTH] = findChildFragment(FragmentOrder.class);
             mFragments[FIVETH] = findChildFragment(FragmentMy.class);
+            for (int i = 0; i < mFragments.length; i++) {
+                if (!mFragments[i].isHidden()) {
+                    mCurrentPosition = i;
+                }
+            }
         }
 
         // This must run before initView. getVirData also sets sysMSgDao, which onThirdClick uses
