@@ -59,9 +59,9 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
      */
     private  android.app.ProgressDialog dialog;
     /**
-     * Holds the last tapped platform: "weixin", "qq" or "sina". The auth and network callbacks
-     * read this field when they run, not the value it had at tap time. It is also sent to the
-     * server as "type".
+     * Holds the last tapped platform: "weixin", "qq" or "sina". The auth callback reads this
+     * field when it runs, not the value it had at tap time. It is also sent to the server as
+     * "type".
      */
     private String way;
 
@@ -91,8 +91,8 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
         // Must come before the click listeners below, since a tap can lead to authListener using
         // the dialog.
         dialog = new android.app.ProgressDialog(this);
-        // The labels keep their layout text until this request succeeds. If it fails they are left
-        // unchanged.
+        // The labels keep their layout text until this request succeeds. If it fails the rows are
+        // disabled.
         getBindAccount();
         BindingWeiXinLayout.setOnClickListener(this);
         BindingQQLayout.setOnClickListener(this);
@@ -252,7 +252,10 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
 
             @Override
             public void fail(Object value) {
-
+                BindingWeiXinLayout.setEnabled(false);
+                BindingQQLayout.setEnabled(false);
+                BindingWeiboLayout.setEnabled(false);
+                UIHelper.showToast(mContext,"获取绑定状态失败");
             }
 
             @Override
@@ -263,10 +266,11 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Sends the OAuth result to the server. On success only the label for the current way flips to
-     * bound. On failure the server's msg is shown if it is non-null.
+     * Sends the OAuth result to the server. On success only the label for type flips to bound. On
+     * failure the server's msg is shown if it is non-null.
      */
     private void getBind(String openid, String token2,String expiresIn,String type) {
+        final String bindType = type;
         Map<String, Object> map = new HashMap<>();
         map.put("openId", openid);
         map.put("token", token2);
@@ -279,13 +283,13 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
             public void success(Object value) {
                 Logger.json(new Gson().toJson(value));
                 Binding binding = (Binding) value;
-                if (way.equals("qq")){
+                if (bindType.equals("qq")){
                     BindingQQTv.setText("已绑定");
                     UIHelper.showToast(mContext,"QQ绑定成功");
-                }if (way.equals("weixin")){
+                }if (bindType.equals("weixin")){
                     BindingWeiXinTv.setText("已绑定");
                     UIHelper.showToast(mContext,"微信绑定成功");
-                }if (way.equals("sina")){
+                }if (bindType.equals("sina")){
                     BindingWeiboTv.setText("已绑定");
                     UIHelper.showToast(mContext,"微博绑定成功");
                 }
@@ -313,6 +317,7 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
      * row's label goes back to "立即绑定", so the next tap binds again.
      */
     private void cancleBind(String type){
+        final String bindType = type;
         String name= null;
         if (type.equals("qq")){
             name="QQ";
@@ -325,20 +330,20 @@ public class MyBindAccountActivity  extends BaseActivity implements View.OnClick
             @Override
             public void success(Object value) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("type", way);
+                map.put("type", bindType);
                 SerivceFactory getLylSelectService = new SerivceFactory(MyBindAccountActivity.this);
                 getLylSelectService.cancleUserBind(map, new INetCallBack() {
                     @Override
                     public void success(Object value) {
                         Logger.json(new Gson().toJson(value));
                         Binding binding = (Binding) value;
-                        if (way.equals("qq")){
+                        if (bindType.equals("qq")){
                             BindingQQTv.setText("立即绑定");
                             UIHelper.showToast(mContext,"QQ解绑成功");}
-                        if (way.equals("weixin")){
+                        if (bindType.equals("weixin")){
                             BindingWeiXinTv.setText("立即绑定");
                             UIHelper.showToast(mContext,"微信解绑成功");
-                        }if (way.equals("sina")){
+                        }if (bindType.equals("sina")){
                             BindingWeiboTv.setText("立即绑定");
                             UIHelper.showToast(mContext,"新浪解绑成功");
                         }
