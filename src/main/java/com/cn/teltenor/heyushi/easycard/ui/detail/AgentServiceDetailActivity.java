@@ -669,6 +669,9 @@ public class AgentServiceDetailActivity extends BaseActivity {
             public void fail(Object value) {
                 ParamEntity user = (ParamEntity) value;
                 UIHelper.showToast(AgentServiceDetailActivity.this, "" + user.msg);
+                isFirst = true;
+                SerivceCheckBox.setChecked(!"0".equals(state));
+                isFirst = false;
             }
 
             @Override

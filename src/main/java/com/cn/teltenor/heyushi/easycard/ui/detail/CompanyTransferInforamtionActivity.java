@@ -511,6 +511,9 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
                 ParamEntity model = (ParamEntity) value;
                 Logger.json(new Gson().toJson(value));
                 UIHelper.showToast(CompanyTransferInforamtionActivity.this, "" + model.msg);
+                isFirst = true;
+                hotCheckBox.setChecked(!"0".equals(collect));
+                isFirst = false;
             }
 
             @Override

@@ -343,6 +343,9 @@ public class EquitTransferActivity extends BaseActivity {
                 ParamEntity model = (ParamEntity) value;
                 Logger.json(new Gson().toJson(value));
                 UIHelper.showToast(EquitTransferActivity.this, "" + model.msg);
+                isFirst = true;
+                hotCheckBox.setChecked(!"0".equals(collect));
+                isFirst = false;
             }
 
             @Override

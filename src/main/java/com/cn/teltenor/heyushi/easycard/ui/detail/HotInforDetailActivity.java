@@ -367,8 +367,8 @@ public class HotInforDetailActivity extends BaseActivity {
 
     /**
      * Submits a collect ("0") or cancel ("1") for the current record, using the same three ids as
-     * the detail request. Success only shows a toast. Failure shows the server's msg, so the box
-     * keeps the state the user set even when the request fails.
+     * the detail request. Success only shows a toast. Failure shows the server's msg and puts the
+     * box back to its previous state.
      */
     private  void iscollection(final String collect){
         Map<String, Object> map = new HashMap<>();
@@ -401,6 +401,9 @@ public class HotInforDetailActivity extends BaseActivity {
                 ParamEntity model = (ParamEntity) value;
                 Logger.json(new Gson().toJson(value));
                 UIHelper.showToast(HotInforDetailActivity.this,""+model.msg);
+                isFirst = true;
+                hotCheckBox.setChecked(!"0".equals(collect));
+                isFirst = false;
             }
 
 

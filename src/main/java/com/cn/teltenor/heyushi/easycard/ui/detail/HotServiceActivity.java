@@ -134,6 +134,7 @@ public class HotServiceActivity extends BaseActivity {
      * agent screen with a null "service_id".
      */
     private String server_id;
+    private boolean updatingCollect;
 
     @Override
     public int getLayoutId() {
@@ -185,10 +186,13 @@ public class HotServiceActivity extends BaseActivity {
             }
         });
 
-        // Every change, including one made by the user, sends a follow or unfollow request.
+        // Every change, except the revert after a failed request, sends a follow or unfollow request.
         hotCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (updatingCollect) {
+                    return;
+                }
                 if (isChecked) {
                     //选中
                     SerivceCheckBoxstate ="0";   //关注该服务
@@ -440,8 +444,8 @@ public class HotServiceActivity extends BaseActivity {
     }
 
     /**
-     * Sends the follow state for product_id. Both outcomes only show the server's msg. The
-     * checkbox is not reverted on failure.
+     * Sends the follow state for product_id. Both outcomes show the server's msg. A failure
+     * restores the checkbox to its previous state.
      */
     private void getSerivceCollectionSerivce(String state) {
         Map<String,Object> map  = new HashMap<>();
@@ -459,6 +463,9 @@ public class HotServiceActivity extends BaseActivity {
             public void fail(Object value) {
                 ParamEntity user= (ParamEntity)value;
                 UIHelper.showToast(HotServiceActivity.this,user.msg);
+                updatingCollect = true;
+                hotCheckBox.setChecked(!"0".equals(state));
+                updatingCollect = false;
             }
 
             @Override

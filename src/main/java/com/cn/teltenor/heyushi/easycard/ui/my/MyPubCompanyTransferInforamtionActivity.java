@@ -316,18 +316,19 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
         hotCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // A checked box sends "0" and an unchecked box sends "1". The toast is shown right
-                // away, without waiting for the server reply.
+                if (updatingCollect) {
+                    return;
+                }
+                // A checked box sends "0" and an unchecked box sends "1". The toast is shown once
+                // the server reply arrives.
                 if (b) {
                     iscollection("0");
                     // Setting a CompoundButton to the state it already has does not notify
                     // listeners again, so this call does not recurse.
                     hotCheckBox.setChecked(true);
-                    UIHelper.showToast(MyPubCompanyTransferInforamtionActivity.this, "收藏成功");
                 } else {
                     iscollection("1");
                     hotCheckBox.setChecked(false);
-                    UIHelper.showToast(MyPubCompanyTransferInforamtionActivity.this, "取消收藏");
 
                 }
             }
@@ -392,6 +393,7 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
     private ShareBean shareBean;
     private String toUserid;
     private String toalias;
+    private boolean updatingCollect;
 
     /**
      * Replaces the default title with the titlebar_right layout. The layout's own back, more and
@@ -450,10 +452,10 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
     }
 
     /**
-     * Sends the collection state together with the same three identifiers. The reply is only
-     * logged and does not change the checkbox.
+     * Sends the collection state together with the same three identifiers. A success shows a
+     * toast; a failure restores the checkbox to its previous state.
      */
-    private void iscollection(String collect) {
+    private void iscollection(final String collect) {
         Map<String, Object> map = new HashMap<>();
 
         map.put("server_id", server_id);
@@ -468,6 +470,7 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
             public void success(Object value) {
                 ParamEntity entity = (ParamEntity) value;
                 Logger.json(new Gson().toJson(value));
+                UIHelper.showToast(MyPubCompanyTransferInforamtionActivity.this, "0".equals(collect) ? "收藏成功" : "取消收藏");
 
             }
 
@@ -475,6 +478,9 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
             public void fail(Object value) {
                 ParamEntity entity = (ParamEntity) value;
                 Logger.json(new Gson().toJson(value));
+                updatingCollect = true;
+                hotCheckBox.setChecked(!"0".equals(collect));
+                updatingCollect = false;
 
             }
 
@@ -566,7 +572,7 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(model.data.contacts_number)) {
                         // The visible text gets a label prefix, but phone_num keeps the bare
                         // number for callPhone.
-                        phoneNumber.setText("联系人：" + model.data.contacts_number);
+                        phoneNumber.setText("联系电话：" + model.data.contacts_number);
                         phone_num = model.data.contacts_number;
                     }
 
@@ -598,13 +604,15 @@ public class MyPubCompanyTransferInforamtionActivity extends BaseActivity {
                         taxation_infor.setText(model.data.project_h + "项");
                     }
 
-                    // If the state changes here, the checkbox listener runs as well.
+                    // The checkbox listener is muted here, so loading the state sends no request.
+                    updatingCollect = true;
                     if (model.data.isCollection) {
                         hotCheckBox.setChecked(true);
                     } else {
                         hotCheckBox.setChecked(false);
 
                     }
+                    updatingCollect = false;
                     // token_one is forwarded to the project, permit and tax screens, so it must be
                     // set before any of those lines is tapped.
                     token_one = model.data.token_one;
