@@ -493,7 +493,7 @@ public class MyPubEquitTransferActivity extends BaseActivity {
                         contact_name.setText("联系人：" + model.data.contacts);
                     }
                     if (!StringUtils.isEmpty(model.data.contacts_number)) {
-                        phoneNumber.setText("联系人：" + model.data.contacts_number);
+                        phoneNumber.setText("联系电话：" + model.data.contacts_number);
                         phone_num = model.data.contacts_number;
                     }
                     if (!StringUtils.isEmpty(model.data.project_t)) {
