@@ -859,7 +859,7 @@ public class MyPubHotInforDetailActivity extends BaseActivity {
                             }
 
                             introduction.setText("专利介绍：" + model.data.introduction + "\n专利分类：" + model.data.industry_name+
-                                    "\n需求类型：" +sale_buy5 + "\n备注：" + model.data.introduction );
+                                    "\n需求类型：" +sale_buy5 + "\n备注：" + model.data.remark );
 
                             // Cases "33" and "34" show only the gallery, so the title1 label and
                             // the single image view are hidden.
@@ -927,7 +927,7 @@ public class MyPubHotInforDetailActivity extends BaseActivity {
                             }
 
                             introduction.setText("资料说明：" + model.data.introduction + "\n著作权分类：" + model.data.structure+
-                                    "\n需求类型：" +sale_buy2 + "\n备注：" + model.data.introduction );
+                                    "\n需求类型：" +sale_buy2 + "\n备注：" + model.data.remark );
 
                             second_title.setText("附件："  );
                             title1.setVisibility(View.GONE);
@@ -1066,10 +1066,10 @@ public class MyPubHotInforDetailActivity extends BaseActivity {
                             if (!StringUtils.isEmpty(photo_second)) {
                                 photo_line.setVisibility(View.VISIBLE);
                                 // The first and last characters are removed, then backslashes,
-                                // then one more character from each end. Quotes between entries
-                                // are not stripped here.
+                                // then one more character from each end. Any quotes left between
+                                // entries are then removed.
                                 String o = photo_second.substring(1,photo_second.length()-1).replaceAll("\\\\","");
-                                String o1 = o.substring(1,o.length()-1);
+                                String o1 = o.substring(1,o.length()-1).replaceAll("\"","");
                                 Log.e("photo",o1);
                                 String[] strarray = o1.split("[,]");
 
@@ -1221,7 +1221,7 @@ public class MyPubHotInforDetailActivity extends BaseActivity {
                             introduction.setText(model.data.introduction);
 
                             String photo3 = model.data.report;
-                            if (!StringUtils.isEmpty(photo3)) {
+                            if (!StringUtils.isEmpty(photo3) && !photo3.equals("[]")) {
                                 photo_line.setVisibility(View.VISIBLE);
                                 // Two characters are dropped from each end and every quote is
                                 // removed, so ["a","b"] becomes a,b. The string must be at least
@@ -1311,7 +1311,7 @@ public class MyPubHotInforDetailActivity extends BaseActivity {
                             introduction.setText(model.data.introduction);
 
                             String photo4 = model.data.images;
-                            // This is the only case that excludes "[]" explicitly. substring(2,
+                            // Like case "51", this case excludes "[]" explicitly. substring(2,
                             // length-2) on that two-character string would throw, because the
                             // begin index would pass the end index.
                             if (!StringUtils.isEmpty(photo4) && !photo4.equals("[]")) {
