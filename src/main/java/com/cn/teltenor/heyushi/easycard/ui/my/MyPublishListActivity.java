@@ -37,6 +37,8 @@ import java.util.Map;
  */
 public class MyPublishListActivity extends BaseActivity {
     int numberPager = 1;
+    // Incremented for every list request; only the newest response is shown.
+    private int requestSeq = 0;
     @BindView(R.id.recyclerViewmypublish)
     SwipeRecyclerView recyclerList;
     MyPublishListRecyclerViewAdapter adapter;
@@ -237,6 +239,7 @@ public class MyPublishListActivity extends BaseActivity {
         map.put("perpage", "10");
         map.put("time_frame", time_frame);
         map.put("server_id", server_id);
+        final int seq = ++requestSeq;
         SerivceFactory serivceFactory = new SerivceFactory(MyPublishListActivity.this);
         serivceFactory.myPublish(map, new INetCallBack() {
             @Override
@@ -257,6 +260,9 @@ public class MyPublishListActivity extends BaseActivity {
                 // Logs the whole response as JSON before it is read.
                 Logger.json(gson.toJson(object));
                 final MyPublishBean login = (MyPublishBean) object;
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Cleared before refilling so rows from an earlier filter do not pile up across
                 // reloads.
                 mData.clear();
