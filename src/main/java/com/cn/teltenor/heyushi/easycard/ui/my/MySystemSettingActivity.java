@@ -400,6 +400,7 @@ public class MySystemSettingActivity extends BaseActivity implements View.OnClic
         });
         mDownloadDialog = alertDialogBuilder.create();
         mDownloadDialog.show();
+        mIsCancel = false;
         downloadAPK();//执行下载
     }
     private boolean mIsCancel = false;
@@ -413,6 +414,9 @@ public class MySystemSettingActivity extends BaseActivity implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
+                HttpURLConnection conn = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         String sdpath = Environment.getExternalStorageDirectory() + "/";
@@ -422,14 +426,14 @@ public class MySystemSettingActivity extends BaseActivity implements View.OnClic
                             dir.mkdir();
                         }
                         URL url = new URL(downUrl);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = Integer.parseInt(conn.getHeaderFields()
                                 .get("Accept-Length").get(0).toString());
                         Log.d("-----length", String.valueOf(length));
                         File apkFile = new File(mSavePath, mVersion_name);
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte[] buffer = new byte[1024];
                         while (!mIsCancel) {
@@ -448,6 +452,17 @@ public class MySystemSettingActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.sendEmptyMessage(3);
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
@@ -463,6 +478,10 @@ public class MySystemSettingActivity extends BaseActivity implements View.OnClic
                 case 2:
                     mDownloadDialog.dismiss();
                     installAPK();
+                    break;
+                case 3:
+                    mDownloadDialog.dismiss();
+                    UIHelper.showToast(MySystemSettingActivity.this, "下载失败");
                     break;
                 default:
                     break;
