@@ -78,9 +78,13 @@ public class CollectionAgentFragment extends Fragment {
                 //取消收藏
                 ArrayList<AgentEntity> mdata = adapter.retruenDate();
                 // Local removal happens before the requests, so the list updates without waiting
-                // for the server. If every item was removed, AgentApply only shows the empty toast
-                // and leaves the bar as it is.
+                // for the server. If every item was removed, the bar is hidden here and AgentApply
+                // only shows the empty toast.
                 data.removeAll(mdata);
+                if (data.isEmpty()) {
+                    layoutBottom.setVisibility(View.GONE);
+                    adapter.ShowType(false);
+                }
                 AgentApply(false);
                 // Sends one request per removed item. Results are only logged, and a failed
                 // request does not put the item back.
@@ -202,7 +206,7 @@ public class CollectionAgentFragment extends Fragment {
                         public void onClick(int point) {
                             Intent intent = new Intent(getActivity(), AgentDetailActvity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("service_id", model.data.get(point).company_id);
+                            bundle.putString("service_id", data.get(point).id);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
