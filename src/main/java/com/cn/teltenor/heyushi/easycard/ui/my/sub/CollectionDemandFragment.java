@@ -82,6 +82,10 @@ public class CollectionDemandFragment extends Fragment {
                 // Removal happens before DemandApply so that its empty check and flag reset see
                 // only the remaining items.
                 data.removeAll(mdata);
+                if (data.isEmpty()) {
+                    layoutBottom.setVisibility(View.GONE);
+                    adapter.ShowType(false);
+                }
                 DemandApply(false);
                 // Sends one request per removed item, one after another, with no wait between
                 // them.
@@ -188,31 +192,30 @@ public class CollectionDemandFragment extends Fragment {
                     recyclerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.maincolor));
                     layoutBottom.setVisibility(View.GONE);
-                    // point is looked up in this response's list, not in data, so the same
-                    // position is assumed to hold the same item in both.
+                    // point is looked up in data, the same list the adapter displays.
                     adapter.setOnItemClickListenerAdapter(new DemandRecyclerViewAdapter.OnItemClickListener() {
                         @Override
                         public void onClick(int point) {
                             // open the detail screen that matches the item's service type
-                            String server_id = model.getData().get(point).getServer_id();
+                            String server_id = data.get(point).server_id;
                             // Each id opens at most one screen. Ids in none of the three branches
                             // open nothing. Every target receives project_id, server_id and
                             // tindex.
                             if (server_id.equals("2")) {
                                 Intent intent = new Intent(getActivity(), CompanyTransferInforamtionActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("project_id", model.getData().get(point).getProject_id());
-                                bundle.putString("server_id", model.getData().get(point).getServer_id());
-                                bundle.putString("tindex", model.getData().get(point).getTindex());
+                                bundle.putString("project_id", data.get(point).project_id);
+                                bundle.putString("server_id", data.get(point).server_id);
+                                bundle.putString("tindex", data.get(point).tindex);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
                             if (server_id.equals("4")) {
                                 Intent intent = new Intent(getActivity(), EquitTransferActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("project_id", model.getData().get(point).getProject_id());
-                                bundle.putString("server_id", model.getData().get(point).getServer_id());
-                                bundle.putString("tindex", model.getData().get(point).getTindex());
+                                bundle.putString("project_id", data.get(point).project_id);
+                                bundle.putString("server_id", data.get(point).server_id);
+                                bundle.putString("tindex", data.get(point).tindex);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -241,9 +244,9 @@ public class CollectionDemandFragment extends Fragment {
                                     ) {
                                 Intent intent = new Intent(getActivity(), HotInforDetailActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("project_id", model.getData().get(point).getProject_id());
-                                bundle.putString("server_id", model.getData().get(point).getServer_id());
-                                bundle.putString("tindex", model.getData().get(point).getTindex());
+                                bundle.putString("project_id", data.get(point).project_id);
+                                bundle.putString("server_id", data.get(point).server_id);
+                                bundle.putString("tindex", data.get(point).tindex);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
