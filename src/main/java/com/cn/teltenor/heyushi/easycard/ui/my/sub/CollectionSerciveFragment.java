@@ -78,6 +78,10 @@ public class CollectionSerciveFragment extends Fragment {
                 // Removal comes first so that AgentApply checks and resets only the remaining
                 // entries.
                 data.removeAll(mdata);
+                if (data.isEmpty()) {
+                    layoutBottom.setVisibility(View.GONE);
+                    adapter.ShowType(false);
+                }
                 AgentApply(false);
                 for (int i = 0; i < mdata.size(); i++) {
                     getSerivceCollectionSerivce(mdata.get(i).product_id);
@@ -173,9 +177,8 @@ public class CollectionSerciveFragment extends Fragment {
                         public void onClick(int point) {
                             Intent intent = new Intent(getActivity(), AgentServiceDetailActivity.class);
                             Bundle bundle = new Bundle();
-                            // point indexes this response's list, so it must match the same
-                            // position in data.
-                            bundle.putString("product_id", model.data.get(point).product_id);
+                            // point indexes the adapter's list, which is data.
+                            bundle.putString("product_id", data.get(point).product_id);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
