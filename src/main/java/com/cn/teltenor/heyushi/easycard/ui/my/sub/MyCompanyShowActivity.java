@@ -130,7 +130,7 @@ public class MyCompanyShowActivity extends BaseActivity {
             public void onClick(View view) {
                 // Starts the edit screen with the row's current text, trimmed, as the starting
                 // value.
-                skipActivityIsLoginData("电子邮箱", companyNameTv.getText().toString().trim());
+                skipActivityIsLoginData("公司简称", companyNameTv.getText().toString().trim());
             }
         });
 
@@ -138,7 +138,7 @@ public class MyCompanyShowActivity extends BaseActivity {
         companyTaxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                skipActivityIsLoginData("电子邮箱", companyTaxTv.getText().toString().trim());
+                skipActivityIsLoginData("税号", companyTaxTv.getText().toString().trim());
             }
         });
 
