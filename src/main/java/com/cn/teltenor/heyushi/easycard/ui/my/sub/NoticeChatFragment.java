@@ -44,6 +44,7 @@ import com.zhl.CBPullRefresh.SwipeMenu.SwipeMenuItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -133,6 +134,8 @@ public class NoticeChatFragment extends Fragment{
             String msgs = MianJosn.toString().toString();
             if (CardApplication.instance.binder != null) {
                 CardApplication.instance.binder.sendMsg(msgs);
+            } else if (dialog1 != null) {
+                dialog1.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -176,16 +179,21 @@ public class NoticeChatFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        chatMsgReceiver_chatLIst = new ChatMsgReceiver_ChatLIst();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.example.test.BROADCAST_CHATLIST");
-        getActivity().registerReceiver(chatMsgReceiver_chatLIst, filter);
+        if (chatMsgReceiver_chatLIst == null) {
+            chatMsgReceiver_chatLIst = new ChatMsgReceiver_ChatLIst();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.example.test.BROADCAST_CHATLIST");
+            getActivity().registerReceiver(chatMsgReceiver_chatLIst, filter);
+        }
         getChatList();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(chatMsgReceiver_chatLIst);
+        if (chatMsgReceiver_chatLIst != null) {
+            getActivity().unregisterReceiver(chatMsgReceiver_chatLIst);
+            chatMsgReceiver_chatLIst = null;
+        }
     }
     //获取数据广播
     public class ChatMsgReceiver_ChatLIst extends BroadcastReceiver {
@@ -201,6 +209,7 @@ public class NoticeChatFragment extends Fragment{
                 List<ChatMemberEntity> mData = gson.fromJson(o, new TypeToken<List<ChatMemberEntity>>() {
                 }.getType());
                 if (mData.size() != 0) {
+                    room_ownerid = null;
                     for (int i = 0; i < mData.size(); i++) {
                         if (mData.get(i).member_alias.equals(toalias)) {
                             room_ownerid = mData.get(i).member_name;
@@ -220,6 +229,9 @@ public class NoticeChatFragment extends Fragment{
                     Logger.d(bundle);
                     startActivity(intent2);
                     getActivity().unregisterReceiver(chatMsgReceiver_chatLIst);
+                    chatMsgReceiver_chatLIst = null;
+                } else if (dialog1 != null) {
+                    dialog1.dismiss();
                 }
 
 
@@ -276,9 +288,10 @@ public class NoticeChatFragment extends Fragment{
                         Logger.json(new Gson().toJson(been));
                         List<ChatListBean> been1 = new ArrayList<ChatListBean>();
                         // 按会话名去重，保留最后一条
-                        HashMap<String, ChatListBean> map = new HashMap<>();
+                        HashMap<String, ChatListBean> map = new LinkedHashMap<>();
                         for (ChatListBean chatListBean : been) {
                             if (map.containsKey(chatListBean.group_alias)) {
+                                map.remove(chatListBean.group_alias);
                             }
                                 map.put(chatListBean.group_alias, chatListBean);
                         }
@@ -484,6 +497,7 @@ public class NoticeChatFragment extends Fragment{
                                 intent2.putExtras(bundle);
                                 startActivity(intent2);
                                 getActivity().unregisterReceiver(chatMsgReceiver_chatLIst);
+                                chatMsgReceiver_chatLIst = null;
                             }
                         }
                     });
