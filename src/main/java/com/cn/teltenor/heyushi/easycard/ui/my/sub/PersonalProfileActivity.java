@@ -133,7 +133,7 @@ public class PersonalProfileActivity extends BaseActivity {
                     gson = new Gson();
                     String img = gson.toJson(list1);
                     Log.e("=====2", img);
-                    if (img != null) {
+                    if (list1 != null) {
                         upEditPersion(editPersion.getText().toString().trim(), img);
 
                     } else {
@@ -165,9 +165,11 @@ public class PersonalProfileActivity extends BaseActivity {
                 // Removes from whichever list is currently active, matching the list that submit
                 // will send, and then reloads the grid from it.
                 if (images == null) {
-                    list1.remove(point);
-                    baseAdapter.clear();
-                    baseAdapter.onRefresh(list1);
+                    if (list1 != null && point < list1.size()) {
+                        list1.remove(point);
+                        baseAdapter.clear();
+                        baseAdapter.onRefresh(list1);
+                    }
                 } else {
                     images.remove(point);
                     baseAdapter.clear();
@@ -187,7 +189,7 @@ public class PersonalProfileActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The photos key is added only inside this branch, so photos are never sent without the
         // text.
-        if (introduction != null) {
+        if (!StringUtils.isEmpty(introduction)) {
             map.put("introduction", introduction);
             // The introduction_photos key is left out when StringUtils.isEmpty reports the JSON
             // string empty.
