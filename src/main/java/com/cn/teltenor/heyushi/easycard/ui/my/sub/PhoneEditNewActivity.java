@@ -95,6 +95,14 @@ public class PhoneEditNewActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     String typereturn, datareturn;
 
     //修改手机号
