@@ -161,7 +161,7 @@ public class ProvinceNumberActivity extends BaseActivity implements View.OnClick
     /**
      * The local file is shown at once, but the path field is set only when the upload succeeds.
      * Until then it keeps its previous value, so an early submit is either rejected as missing or
-     * sends the earlier URL. On failure nothing is shown and the path stays as it was.
+     * sends the earlier URL. On failure the path is cleared and a toast asks to pick the photo again.
      */
     private void showSenderImageView(ImageView image, String image1, final int code) {
 
@@ -181,7 +181,14 @@ public class ProvinceNumberActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void fail(Object value) {
-
+                if (code == 2){
+                    path1 = null;
+                }else if (code == 3){
+                    path2 = null;
+                }else if (code == 4){
+                    path3 = null;
+                }
+                UIHelper.showToast(ProvinceNumberActivity.this, "图片上传失败，请重新选择");
             }
 
             @Override
