@@ -88,8 +88,8 @@ public class SelectSerivceTypeActivity extends BaseActivity{
                 if (adapter != null) {
 
                     ArrayList<SerivceTypeBean.data> strings = adapter.retruenDate();
-                    // This rejects only an empty list. If there are entries but none has
-                    // isSelecteds set, an empty JSON array "[]" is sent.
+                    // This rejects an empty list. A list where no entry has isSelecteds set
+                    // is rejected after the loop below.
                     if (strings.size() == 0) {
                         UIHelper.showToast(SelectSerivceTypeActivity.this,"请选择服务商类型");
                         return;
@@ -106,6 +106,11 @@ public class SelectSerivceTypeActivity extends BaseActivity{
                             stringList.add(bean);
 
                         }
+                    }
+
+                    if (stringList.size() == 0) {
+                        UIHelper.showToast(SelectSerivceTypeActivity.this,"请选择服务商类型");
+                        return;
                     }
 
                     // The result is a JSON array with one object per selected type, carrying its
