@@ -36,8 +36,7 @@ import java.util.Map;
 public class CompanyFirstAuthenProvinceActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Holds the most recently created instance. It is set in initViews and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in initViews and cleared in onDestroy.
      */
     public static CompanyFirstAuthenProvinceActivity mFirstAuthenActivity;
     HashMap<String, Object> maps;
@@ -73,6 +72,13 @@ public class CompanyFirstAuthenProvinceActivity extends BaseActivity implements 
     protected void initViews() {
         mFirstAuthenActivity = this;
         title.setText("身份认证");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mFirstAuthenActivity == this)
+            mFirstAuthenActivity = null;
     }
 
     @Override
@@ -199,8 +205,8 @@ public class CompanyFirstAuthenProvinceActivity extends BaseActivity implements 
 
     /**
      * Shows the picked local file right away, then uploads it under "user". The matching path
-     * field changes only when the upload succeeds. After a failed upload the slot keeps its old
-     * value, and an empty slot still blocks submitting.
+     * field is set when the upload succeeds. After a failed upload the slot is cleared and a
+     * toast is shown, and an empty slot still blocks submitting.
      */
     private void showSenderImageView(final ImageView images, String urls, final int code) {
         new GlideLoader().displayImage(CompanyFirstAuthenProvinceActivity.this,
@@ -215,7 +221,13 @@ public class CompanyFirstAuthenProvinceActivity extends BaseActivity implements 
 
             @Override
             public void fail(Object object) {
-
+                if (code == 2)
+                    path1 = null;
+                else if (code == 3)
+                    path2 = null;
+                else if (code == 4)
+                    path3 = null;
+                UIHelper.showToast(CompanyFirstAuthenProvinceActivity.this, "图片上传失败，请重新选择");
             }
 
             @Override
