@@ -148,6 +148,14 @@ public class PersionalFirstAuthenProvinceActivity extends BaseActivity implement
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mFirstAuthenActivity == this) {
+            mFirstAuthenActivity = null;
+        }
+    }
+
+    @Override
     public void initDatas() {
         serivceimage1.setOnClickListener(this);
         serivceimage2.setOnClickListener(this);
@@ -286,7 +294,13 @@ public class PersionalFirstAuthenProvinceActivity extends BaseActivity implement
 
             @Override
             public void fail(Object object) {
-
+                if (code == 2)
+                    path1 = null;
+                else if (code == 3)
+                    path2 = null;
+                else if (code == 4)
+                    path3 = null;
+                UIHelper.showToast(PersionalFirstAuthenProvinceActivity.this, "图片上传失败，请重新选择");
             }
 
             @Override
