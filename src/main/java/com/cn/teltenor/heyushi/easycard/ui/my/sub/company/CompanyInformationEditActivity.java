@@ -146,6 +146,10 @@ public class CompanyInformationEditActivity extends BaseActivity {
                     // back to "0".
                     if(!isTouchList.equals("1")){
 
+                        // Typed text no longer matches a picked suggestion's location.
+                        lat = null;
+                        lon = null;
+
                         // A request is sent on every text change; the results arrive in listener,
                         // which shows the list again.
                         mSuggestionSearch
@@ -227,11 +231,16 @@ public class CompanyInformationEditActivity extends BaseActivity {
 
                     companyaddressTv.setText(ts.get(point).key);
 
-                    // lat and lon are set only here, so lat and lng are sent only if a suggestion
-                    // was picked.
-                    lat = ts.get(point).pt.latitude;
+                    // lat and lon are set only here and cleared on typing, so lat and lng are sent
+                    // only for a picked suggestion that has a location.
+                    if (ts.get(point).pt != null) {
+                        lat = ts.get(point).pt.latitude;
 
-                    lon = ts.get(point).pt.longitude;
+                        lon = ts.get(point).pt.longitude;
+                    } else {
+                        lat = null;
+                        lon = null;
+                    }
 
                 }
             });
@@ -255,6 +264,9 @@ public class CompanyInformationEditActivity extends BaseActivity {
         super.onDestroy();
         // Releases the suggestion search created in initViews.
         mSuggestionSearch.destroy();
+        if (mCompanyInformationEditActivity == this) {
+            mCompanyInformationEditActivity = null;
+        }
     }
 
     @Override
@@ -298,7 +310,10 @@ public class CompanyInformationEditActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
-
+                if (code == 2) {
+                    imagePath = null;
+                    UIHelper.showToast(CompanyInformationEditActivity.this, "营业执照上传失败，请重新选择");
+                }
             }
 
             @Override
@@ -464,11 +479,12 @@ public class CompanyInformationEditActivity extends BaseActivity {
         public void onNoDoubleClick(View v) {
             switch (v.getId()) {
                 case R.id.companyzoneTv:
-                    // The area list is fetched in initDatas; the picker opens only once it has
-                    // arrived.
+                    // The area list is fetched in initDatas, and again on a tap while it is
+                    // missing; the picker opens only once it has arrived.
                     if (AreaBeans != null) {
                         getDataArea();
                     } else {
+                        getAreaAndId();
                         UIHelper.showToast(CompanyInformationEditActivity.this,"数据加载中，稍后再试");
                     }
                     break;
