@@ -164,7 +164,7 @@ public class CompanyLegalPersionActivity extends BaseActivity {
 
     /**
      * The preview is shown at once from the local file, but the slot's URL is set only in success.
-     * A failed upload leaves whatever URL the slot held before.
+     * A failed upload clears the slot's URL, so the submit check reports that photo as missing.
      */
     private void showSenderImageView(ImageView image,String path, int code){
         new GlideLoader().displayImage(CompanyLegalPersionActivity.this,path,image);
@@ -183,7 +183,13 @@ public class CompanyLegalPersionActivity extends BaseActivity {
 
             @Override
             public void fail(Object o) {
-
+                if(code==2){
+                    path1=null;
+                }else  if(code==3){
+                    path2=null;
+                }else  if(code==4){
+                    path3=null;
+                }
             }
             @Override
             public void complete(Object o) {
@@ -252,6 +258,14 @@ public class CompanyLegalPersionActivity extends BaseActivity {
     public void getNextActivity(Map<String, Object> map){
         SkipActivityUtils.skipActivityMap(this, CompanyWallectionBankAddActivity.class,map);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLegalPersionActivity == this) {
+            mLegalPersionActivity = null;
+        }
     }
 
 
