@@ -124,13 +124,15 @@ public class CompanyProfileEditActivity extends BaseActivity {
             @Override
             public void onClickDelete(int point, String type) {
                 // imagePaths stays null until a pick returns. Before that, deletions remove from
-                // the photos loaded from the intent; after it, they remove from images.
+                // the photos loaded from the intent; after it, they remove from images once an
+                // upload has set it.
                 if (imagePaths == null) {
                     array2.remove(point);
                     baseAdapter.clear();
                     baseAdapter.onRefresh(array2);
-                } else {
+                } else if (images != null) {
                     images.remove(point);
+                    array2 = new ArrayList<String>(images);
                     baseAdapter.clear();
                     baseAdapter.onRefresh(images);
                 }
@@ -181,6 +183,10 @@ public class CompanyProfileEditActivity extends BaseActivity {
      * front. With neither set, an empty JSON array is sent.
      */
     private void doCompanyInformEdit() {
+        if (isUploading) {
+            UIHelper.showToast(this, "图片上传中，请稍候");
+            return;
+        }
         org.json.JSONArray mjarrimagurla = new org.json.JSONArray();
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
@@ -276,9 +282,11 @@ public class CompanyProfileEditActivity extends BaseActivity {
         Map<String, Object> datas = new HashMap<String, Object>();
         datas.put("path", "aptitude");
 
+        isUploading = true;
         new SerivceFactory(this).doUpLoadImageMany(data, datas, new INetCallBack() {
             @Override
             public void success(Object value) {
+                isUploading = false;
                 UpLoadImageManyEntity user = (UpLoadImageManyEntity) value;
                 imagurl = user.data.img_url;
                 images = new ArrayList<String>();
@@ -295,6 +303,7 @@ public class CompanyProfileEditActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
+                isUploading = false;
                 UpLoadImageManyEntity user = (UpLoadImageManyEntity) value;
                 // On failure only the response code is shown, and images keeps its previous value.
                 UIHelper.showToast(CompanyProfileEditActivity.this, user.code + "");
@@ -309,6 +318,7 @@ public class CompanyProfileEditActivity extends BaseActivity {
 
     private String img;
     private ArrayList<String> images;
+    private boolean isUploading;
 
 
 }
