@@ -44,7 +44,7 @@ public class EmployeeAddEWMActivity extends BaseActivity {
     @BindView(R.id.shar_ewm)
     Button shar_ewm;
     /**
-     * Null until getEWM succeeds, so saving or sharing before then passes null.
+     * Null until getEWM succeeds; saving before then does nothing, and sharing before then passes null.
      */
     private Bitmap bitmap;
 
@@ -70,6 +70,9 @@ public class EmployeeAddEWMActivity extends BaseActivity {
         baocun_ewm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bitmap == null) {
+                    return;
+                }
                 Tools.saveImageToGallery(EmployeeAddEWMActivity.this, bitmap);
                 UIHelper.showToast(EmployeeAddEWMActivity.this, "已保存到相册");
             }
