@@ -96,6 +96,14 @@ public class CompanyWallectionBankAddActivity extends BaseActivity {
         nextBankCard.setOnClickListener(new ClickListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fills the card holder name from the user's true_name. The response is cast to UserInfoBean,
      * and only a null bean is checked before reading data.
