@@ -225,7 +225,7 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                                         productEntities.add(entity);
                                         //遍历已选中的商品
                                         if (mdata.isCheck) {
-                                            textShopCount.setText("已选商品：" + munber_AgmentProduct);
+                                            textShopCount.setText("已选商品：" + mlist.size());
                                         }
 
                                     }
@@ -286,7 +286,7 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
                             productEntities.add(entity);
                             //遍历已选中的商品
                             if (mdata.isCheck) {
-                                textShopCount.setText("已选商品：" + munber_AgmentProduct);
+                                textShopCount.setText("已选商品：" + mDatae.size());
                             }
 
                         }
@@ -477,7 +477,14 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
+                if (xRefreshView.mPullRefreshing == true) {
+                    xRefreshView.stopRefresh();
+                }
 
+                if (xRefreshView.mPullLoading == true) {
+                    AgmentProductsTypeListActivity.this.numberPager--;
+                    xRefreshView.stopLoadMore(false);
+                }
             }
 
             @Override
@@ -568,7 +575,7 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
      * 产品类型点击收藏还是取消
      */
 
-    private void getSerivceCollectionSerivce(String state) {
+    private void getSerivceCollectionSerivce(final String state) {
         Map<String, Object> map = new HashMap<>();
         // service_id is the agent's, passed on by its page with its favourite state.
         map.put("service_id", getIntent().getStringExtra("service_id"));
@@ -583,6 +590,10 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
+                hotCheckBox.setOnCheckedChangeListener(null);
+                hotCheckBox_state = "0".equals(state) ? "1" : "0";
+                hotCheckBox.setChecked("0".equals(hotCheckBox_state));
+                initDatas();
             }
 
             @Override
