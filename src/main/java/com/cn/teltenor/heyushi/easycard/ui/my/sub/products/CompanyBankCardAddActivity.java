@@ -145,6 +145,14 @@ public class CompanyBankCardAddActivity extends BaseActivity {
         nextBankCard.setOnClickListener(new ClickListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private TimeCount time;
     class  ClickListener extends NoDoubleClickListener {
 
