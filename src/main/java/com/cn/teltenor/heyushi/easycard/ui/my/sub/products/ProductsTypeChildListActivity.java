@@ -232,10 +232,10 @@ public class ProductsTypeChildListActivity extends BaseActivity {
             public void success(Object value) {
                 Logger.json(new Gson().toJson(value));
                 ServiceProductTypeBean product = (ServiceProductTypeBean) value;
-                mData = product.data;
+                List<ServiceProductTypeBean.Product> page = product.data;
                 // Rows reach the adapter only when the response carries a data list.
-                if (null != product.data) {
-                    adapter.addData(0, mData);
+                if (null != page) {
+                    adapter.addData(0, page);
                 }
                 // The same handler ends both gestures, so only the one whose flag is set is
                 // stopped.
@@ -249,7 +249,13 @@ public class ProductsTypeChildListActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
-
+                if (xRefreshView.mPullRefreshing) {
+                    xRefreshView.stopRefresh();
+                }
+                if (xRefreshView.mPullLoading) {
+                    ProductsTypeChildListActivity.this.numberPager = numberPager - 1;
+                    xRefreshView.stopLoadMore(false);
+                }
             }
 
             @Override
