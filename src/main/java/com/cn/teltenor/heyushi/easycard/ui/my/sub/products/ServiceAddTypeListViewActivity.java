@@ -86,6 +86,9 @@ public class ServiceAddTypeListViewActivity extends BaseActivity {
         // on the next screen shows up on return.
         if (null != mData) {
             mData.clear();
+            if (null != adapter) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getProductTypeList();
     }
