@@ -184,10 +184,15 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
         baseAdapter.setOnItemClickDeleteListenerAdapter(new PushImageAdapterDelete.OnItemClickDeleteListener() {
             @Override
             public void onClickDelete(int point, String type) {
-                // Before any gallery upload, images is null and the grid shows list1, so the
-                // delete goes to list1. After an upload, images holds list1 plus the new URLs and
-                // is what submit sends, so the delete goes there.
-                if (images==null){
+                // Before any gallery upload, images is null and the grid shows list1, or the
+                // selected paths when there is no list1, so the delete goes to that list. After an
+                // upload, images holds list1 plus the new URLs and is what submit sends, so the
+                // delete goes there.
+                if (images==null && list1==null){
+                    imagePaths.remove(point);
+                    baseAdapter.clear();
+                    baseAdapter.onRefresh(imagePaths);
+                }else if (images==null){
                     list1.remove(point);
                     baseAdapter.clear();
                     baseAdapter.onRefresh(list1);
@@ -423,14 +428,14 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
                 }
                 // province is kept so the no-picked-area branch of submit can send it back
                 // unchanged.
-                if (!StringUtils.isEmpty(user.data.goods_name)) {
+                if (!StringUtils.isEmpty(user.data.province)) {
                     province=user.data.province;
                     zoneAddress.setText(user.data.province+user.data.city+user.data.area);
                 }
                 if (!StringUtils.isEmpty(user.data.goods_price)) {
                     goodprice.setText(user.data.goods_price);
                 }
-                Log.d("Card",user.data.server_name);
+                Log.d("Card",""+user.data.server_name);
                 if (!StringUtils.isEmpty(user.data.server_name)) {
                     server_name.setText(user.data.server_name);
                 }
@@ -637,6 +642,9 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
                         // The adapter is refreshed with the full selection, remote entries
                         // included, before the list is trimmed.
                         baseAdapter.onRefresh(imagePaths, true);
+                        if (list1!=null){
+                            list1.retainAll(imagePaths);
+                        }
                         // Entries containing "http:" are removed so only local files are uploaded.
                         // i is stepped back after each removal because the next entry shifts into
                         // the same index. With one remote and two local paths, two files are
@@ -676,7 +684,7 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
                 .titleSubmitTextColor(android.graphics.Color.BLACK)
                 .titleTextColor(Color.BLACK)
                 .mutiSelectMaxSize(leftOverIcon)  // 最多选择图片数
-                .pathList(new ArrayList<String>(baseAdapter.getObjects()))
+                .pathList(leftOverIcon == 1 ? new ArrayList<String>() : new ArrayList<String>(baseAdapter.getObjects()))
                 .showCamera()
                 .filePath("/yizheng/image/")  // 保存拍照的图片路径
                 .build();
@@ -700,8 +708,8 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
                 // images is rebuilt on every successful gallery upload as list1 followed by the
                 // URLs from this upload only. In cover mode the first returned URL becomes both
                 // cover and selsct_fm1.
-                images=new ArrayList<>();
                 if (leftOverIcon==6){
+                    images=new ArrayList<>();
                     if (list1!=null){
                     images.addAll(list1);
                     }
@@ -873,7 +881,7 @@ public class ServiceProductAddDetailActivity extends BaseActivity {
                                             }
                                             map.put("goods_spec", mjarrspec);
                                         } else {
-                                            map.put("goods_spec", mjarrspec.put(mdataDynam));
+                                            map.put("goods_spec", mjarrspec);
                                         }
                                         if (mdataDynam == null) {
                                             UIHelper.showToastNotesPrompt(this, "产品规格");
