@@ -126,7 +126,10 @@ public class ServiceProductAddSelectTypeActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
-
+                if (code == 2) {
+                    imagePath = null;
+                }
+                UIHelper.showToast(ServiceProductAddSelectTypeActivity.this, "图片上传失败，请重新选择");
             }
 
             @Override
