@@ -198,7 +198,11 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 			public void onClickDelete(int point, String type) {
 				// Once an upload has built images, deletions apply to it. Before that they apply
 				// to list1, the list that was passed in.
-				if (images==null) {
+				if (images==null && list1==null) {
+					imagePaths.remove(point);
+					baseAdapter.clear();
+					baseAdapter.onRefresh(imagePaths);
+				}else if (images==null) {
 					list1.remove(point);
 					baseAdapter.clear();
 					baseAdapter.onRefresh(list1);
@@ -368,8 +372,8 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 	private void showAuthorType() {
 		// Clears the levels of the previous type before picking a new one, so no stale levels are
 		// offered.
-		parent.clear();
-		if (typeBean.data != null) {
+		parent = new ArrayList<>();
+		if (typeBean != null && typeBean.data != null) {
 			String[] items = new String[typeBean.data.size()];
 			for (int i = 0; i < typeBean.data.size(); i++) {
 				items[i] = typeBean.data.get(i).name;
@@ -454,6 +458,9 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 					// The grid is refreshed with the whole selection before the http: entries are
 					// dropped. Only the local paths that are left go to the upload.
 					baseAdapter.onRefresh(imagePaths, true);
+					if (list1!=null) {
+						list1.retainAll(imagePaths);
+					}
 					//去掉已上传的网络图片
 					for (int i=0;i<imagePaths.size();i++){
 						if (imagePaths.get(i).contains("http:")){
@@ -484,7 +491,7 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 			public void success(Object value) {
 				UpLoadImageManyEntity user = (UpLoadImageManyEntity) value;
 				// This replaces imagurl with the URLs from this upload only. The add path submits
-				// exactly these, so images picked in an earlier round are not sent on add.
+				// these, less any deleted from images, so images picked in an earlier round are not sent on add.
 				imagurl=user.data.img_url;
 				// images is the existing list1 (the URLs passed in for editing) followed by the
 				// new URLs. The edit path submits it instead of list1 once it is non-null.
@@ -654,13 +661,17 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 										UIHelper.showToastNotesPrompt(MyCompanyInformationAddActivity.this, "上传证书");
 									} else {
 										JSONArray mjarrimagurla = new JSONArray();
-										if (imagurl!=null) {
+										if (images!=null) {
+											for (int i = 0; i < images.size(); i++) {
+												mjarrimagurla.put(images.get(i));
+											}
+										}else {
 											for (int i = 0; i < imagurl.length; i++) {
 												mjarrimagurla.put(imagurl[i]);
 											}
 										}
-										// Add sends imagurl, which holds only the latest upload's
-										// URLs.
+										// Add sends images once an upload has set it, otherwise
+										// imagurl; both hold only the latest upload's URLs.
 										Map<String, Object> map = new HashMap<>();
 										map.put("name", mcardNametv);
 										map.put("number", mcertificateNumber);
@@ -681,7 +692,8 @@ public class MyCompanyInformationAddActivity extends BaseActivity implements Vie
 
 											@Override
 											public void fail(Object value) {
-
+												ParamEntity Param = (ParamEntity) value;
+												UIHelper.showToast(MyCompanyInformationAddActivity.this, "" + Param.msg);
 											}
 
 											@Override
