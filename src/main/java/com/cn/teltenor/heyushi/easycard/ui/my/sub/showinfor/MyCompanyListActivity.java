@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -222,13 +223,13 @@ public class MyCompanyListActivity extends BaseActivity {
             @Override
             public void success(Object value) {
                 final EnterpriseQualificationsBean Bean = (EnterpriseQualificationsBean) value;
-                // The data field is replaced by the latest response list, and later row lookups by
-                // index read from this list.
-                data = Bean.data;
+                // The page is added to data, the adapter's own list, so later row lookups by index
+                // read every row shown.
+                List<EnterpriseQualificationsBean.Qualif> page = Bean.data;
 
                 Logger.json(new Gson().toJson(Bean));
-                if (data != null) {
-                    adapter.addData(0, data);
+                if (page != null) {
+                    adapter.addData(0, page);
                 }
                 // Only the animation that is actually running is stopped, checked through the
                 // refresh view's own flags.
@@ -242,7 +243,14 @@ public class MyCompanyListActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
-
+                if (xRefreshView.mPullRefreshing) {
+                    xRefreshView.stopRefresh();
+                }
+                if (xRefreshView.mPullLoading) {
+                    MyCompanyListActivity.this.numberPager--;
+                    xRefreshView.stopLoadMore(false);
+                }
+                Toast.makeText(MyCompanyListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
