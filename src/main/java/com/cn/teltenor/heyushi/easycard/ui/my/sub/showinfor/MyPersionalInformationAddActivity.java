@@ -369,6 +369,13 @@ public class MyPersionalInformationAddActivity extends BaseActivity implements V
                 // indexes whichever list is shown, and list1 is rebuilt as a copy so both stay
                 // equal.
                 if (images == null) {
+                    if (list1 == null) {
+                        ArrayList<String> shown = new ArrayList<>(baseAdapter.getObjects());
+                        shown.remove(point);
+                        baseAdapter.clear();
+                        baseAdapter.onRefresh(shown);
+                        return;
+                    }
                     list1.remove(point);
                     baseAdapter.clear();
                     baseAdapter.onRefresh(list1);
@@ -420,6 +427,9 @@ public class MyPersionalInformationAddActivity extends BaseActivity implements V
                         // The selector returns the whole set it was opened with, so the grid shows
                         // kept remote images and new local picks together before filtering.
                         baseAdapter.onRefresh(imagePaths, true);
+                        if (list1 != null) {
+                            list1.retainAll(imagePaths);
+                        }
                         Logger.json(new Gson().toJson(imagePaths));
                         // The grid above already got the full selection, remote URLs included.
                         // This loop then drops every entry containing "http:" so only local files
