@@ -42,8 +42,7 @@ public class MypersionalListActivity extends BaseActivity {
 
 
     /**
-     * The adapter is built on this list, but each response replaces data with its own list, so
-     * afterwards data holds only the latest response.
+     * Mirrors the adapter's rows in the same order, so adapter positions index this list.
      */
     List<EnterpriseQualificationsBeanPer.Qualif>data = new ArrayList<>();
     MyPersionalListAdapter adapter;
@@ -68,7 +67,7 @@ public class MypersionalListActivity extends BaseActivity {
         title.setText("个人证书");
         img_more.setImageResource(R.mipmap.titleadd);
         img_more.setVisibility(View.VISIBLE);
-        adapter = new MyPersionalListAdapter(this,data);
+        adapter = new MyPersionalListAdapter(this,new ArrayList<EnterpriseQualificationsBeanPer.Qualif>());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -164,6 +163,7 @@ public class MypersionalListActivity extends BaseActivity {
                 if( data != null)
                     recyclerView.removeAllViews();
                  adapter.setRemoveObjectList();
+                data.clear();
 
                 getCompanyListInformation(numberPager);
             }
@@ -217,12 +217,13 @@ public class MypersionalListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, including after the add or edit screen, so changes
-        // show up. Clearing is skipped when the last response had no data.
+        // show up. Clearing runs whenever data is non-null.
         if(data != null) {
             numberPager = 1;
             recyclerView.removeAllViews();
 
             adapter.setRemoveObjectList();
+            data.clear();
         }
 
         getCompanyListInformation(numberPager);
@@ -234,12 +235,14 @@ public class MypersionalListActivity extends BaseActivity {
             @Override
             public void success(EnterpriseQualificationsBeanPer Bean) {
 
-                data = Bean.data;
+                List<EnterpriseQualificationsBeanPer.Qualif> list = Bean.data;
 
                 // Rows are inserted at position 0, ahead of existing rows. A null list adds
                 // nothing.
-                if(data != null)
-                adapter.addData(0,data);
+                if(list != null) {
+                adapter.addData(0,list);
+                data.addAll(0,list);
+                }
 
                 // Stops whichever indicator is running, the pull-down refresh or the load-more.
                 if(xRefreshView.mPullRefreshing) {
@@ -252,7 +255,13 @@ public class MypersionalListActivity extends BaseActivity {
 
             @Override
             public void fail(EnterpriseQualificationsBeanPer json) {
-
+                if(xRefreshView.mPullRefreshing) {
+                    xRefreshView.stopRefresh();
+                }
+                if(xRefreshView.mPullLoading) {
+                    xRefreshView.stopLoadMore(false);
+                }
+                UIHelper.showToast(MypersionalListActivity.this,"加载失败");
             }
 
             @Override
