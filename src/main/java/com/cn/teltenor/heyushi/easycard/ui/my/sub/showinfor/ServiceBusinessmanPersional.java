@@ -225,7 +225,7 @@ public class ServiceBusinessmanPersional extends BaseActivity implements View.On
             case R.id.persionQualificationLayout:
                 // The qualification list opens only for a verified provider. Otherwise the tap is
                 // ignored.
-                if (authentication.equals("1")) {
+                if ("1".equals(authentication)) {
                     SkipActivityUtils.skipActivityIsLogin(this, MypersionalListActivity.class);
                 }
                 break;
