@@ -105,7 +105,7 @@ public class ApplyPriceActivity extends BaseActivity {
                     UIHelper.showToast(ApplyPriceActivity.this, "请填写退款原因");
                 } else if (StringUtils.isEmpty(explain.getText().toString().trim())) {
                     UIHelper.showToast(ApplyPriceActivity.this, "请填写退款说明");
-                } else if (imagePaths == null) {
+                } else if (images == null) {
                     UIHelper.showToast(ApplyPriceActivity.this, "请上传凭证");
                 } else {
                     refund();
@@ -120,13 +120,13 @@ public class ApplyPriceActivity extends BaseActivity {
                     startImageSelectActivity();
                     isStopCompress = true;
                 } else {
-                    imagePaths.addAll(SerivceimageLocalPath);
+                    ArrayList<String> bigPaths = new ArrayList<>(imagePaths);
+                    bigPaths.addAll(SerivceimageLocalPath);
                     // 放大图片
                     Intent intent = new Intent(ApplyPriceActivity.this, BigImageActivity.class);
-                    intent.putStringArrayListExtra("imagePaths", imagePaths);
+                    intent.putStringArrayListExtra("imagePaths", bigPaths);
                     intent.putExtra("position", point);
                     startActivityForResult(intent, 1002);
-                    imagePaths.clear();
                 }
             }
         });
@@ -213,6 +213,7 @@ public class ApplyPriceActivity extends BaseActivity {
             if (resultCode == RESULT_OK && data != null) {
                 imagePaths = data.getStringArrayListExtra("select_result");
                 baseAdapter.onRefresh(imagePaths, true);
+                images = null;
                 senderImageView(imagePaths);
                 compressIndex = 0;
                 Tools.setGridViewHeightBasedOnChildren(activity_produ_infortion_ca);
