@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -148,7 +149,8 @@ public class ChatSureOrderActivity extends BaseActivity {
 
             @Override
             public void fail(Object value) {
-
+                sure_pay.setEnabled(false);
+                Toast.makeText(ChatSureOrderActivity.this, "订单详情加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
