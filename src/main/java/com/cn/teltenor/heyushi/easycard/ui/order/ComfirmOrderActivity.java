@@ -28,6 +28,7 @@ import com.cn.teltenor.heyushi.easycard.wxapi.PayOrderActivity;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,11 +99,13 @@ public class ComfirmOrderActivity extends BaseActivity {
                 price_num = Float.valueOf(list.get(0).price.replace("￥", ""));
                 price.setText(String.valueOf(price_num));
             } else {
+                BigDecimal total = BigDecimal.valueOf(price_num);
                 for (int i = 0; i < list.size(); i++) {
-                    // Adds onto price_num, which starts at 0f as a field, so "￥10" and "￥5.5" give
-                    // 15.5. Float sums can show extra rounding digits in the displayed text.
-                    price_num = price_num + Float.valueOf(list.get(i).price.replace("￥", ""));
+                    // Adds onto the total, which starts from price_num (0f as a field), so "￥10" and
+                    // "￥5.5" give 15.5. The sum is kept in decimal form before it is stored.
+                    total = total.add(BigDecimal.valueOf(Double.valueOf(list.get(i).price.replace("￥", ""))));
                 }
+                price_num = total.floatValue();
                 price.setText(String.valueOf(price_num));
             }
         }
@@ -140,7 +143,7 @@ public class ComfirmOrderActivity extends BaseActivity {
         sure_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (String.valueOf(price_num) != null) {
+                if (list != null && !list.isEmpty()) {
                     sure_Order();
                 } else {
                     UIHelper.showToast(ComfirmOrderActivity.this, "购物车为空,请添加产品");
@@ -222,8 +225,7 @@ public class ComfirmOrderActivity extends BaseActivity {
         }
 
         List<Map<String, String>> list_post = new ArrayList<>();
-        // list must be non-null here, or list.size() throws. An empty list sends no "products" key
-        // at all.
+        // sure_pay calls this only with a non-empty list.
         for (int i = 0; i < list.size(); i++) {
             final HashMap<String, String> map1 = new HashMap<>();
             map1.put("product_id", list.get(i).product_id);
