@@ -810,14 +810,15 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void senderImageView(final List<String> data) {
         Map<String, Object> datas = new HashMap<String, Object>();
+        final boolean forFirstGrid = isHT.equals("isNot");
         new SerivceFactory(this).doUpLoadImageMany(data,datas,new INetCallBack() {
             @Override
             public void success(Object value) {
                 UpLoadImageManyEntity user = (UpLoadImageManyEntity) value;
                 Logger.json(new Gson().toJson(value));
 
-                // isHT is read when the response arrives, not when the upload starts.
-                if(isHT.equals("isNot")) {
+                // isHT is read when the upload starts, not when the response arrives.
+                if(forFirstGrid) {
                     imagurl = user.data.img_url;
                     images = new ArrayList<>();
                     for (int i = 0; i < imagurl.length;i++) {
