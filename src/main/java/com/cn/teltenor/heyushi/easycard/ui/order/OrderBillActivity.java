@@ -310,6 +310,8 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                     if (two.isChecked()) {
                         content_type = "商品类型";
                     }
+                } else {
+                    content_type = "不开发票";
                 }
                 //以下为必须填项
                 Intent intent=new Intent(OrderBillActivity.this,PayOrderActivity.class);
