@@ -131,13 +131,17 @@ public class OrderItemsListActivity extends BaseActivity {
                         }
                     }
 
-                // After every response a new adapter is built over the same list, and the click
-                // and load listeners are set again. The list therefore shows every page loaded so
-                // far.
-                OrderItemsList = new OrderItemsListAdapter(OrderItemsListActivity.this, data);
-                orderItemList.setAdapter(OrderItemsList);
-                orderItemList.getRecyclerView().setLayoutManager(new LinearLayoutManager(OrderItemsListActivity.this));
-                orderItemList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.maincolor));
+                // The adapter is built once over the same list and notified after later responses,
+                // and the click and load listeners are set again. The list therefore shows every
+                // page loaded so far.
+                if (OrderItemsList == null) {
+                    OrderItemsList = new OrderItemsListAdapter(OrderItemsListActivity.this, data);
+                    orderItemList.setAdapter(OrderItemsList);
+                    orderItemList.getRecyclerView().setLayoutManager(new LinearLayoutManager(OrderItemsListActivity.this));
+                    orderItemList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.maincolor));
+                } else {
+                    orderItemList.getRecyclerView().getAdapter().notifyDataSetChanged();
+                }
                 OrderItemsList.setOnItemClickListenerAdapter(new OrderItemsListAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(int point, String type) {
