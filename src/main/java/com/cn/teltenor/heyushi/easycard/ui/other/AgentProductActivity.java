@@ -1,6 +1,7 @@
 package com.cn.teltenor.heyushi.easycard.ui.other;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -51,8 +52,8 @@ public class AgentProductActivity extends BaseActivity {
         mWebView.clearFormData();
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        Log.e("-----moreAgent", "http://api.cardservice.example/index.html#/home/agentProductList?title=" + title + "&id=" + id);
-        mWebView.loadUrl("http://api.cardservice.example/index.html#/home/agentProductList?title=" + title + "&id=" + id);
+        Log.e("-----moreAgent", "http://api.cardservice.example/index.html#/home/agentProductList?title=" + Uri.encode(title) + "&id=" + Uri.encode(id));
+        mWebView.loadUrl("http://api.cardservice.example/index.html#/home/agentProductList?title=" + Uri.encode(title) + "&id=" + Uri.encode(id));
     }
 
     @Override
