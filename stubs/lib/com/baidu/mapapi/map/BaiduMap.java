@@ -78,4 +78,10 @@ public class BaiduMap {
     public void showInfoWindow(InfoWindow window) {
         infoWindow = window;
     }
+
+    /** Removes every overlay and the info window. */
+    public void clear() {
+        overlays.clear();
+        infoWindow = null;
+    }
 }

@@ -461,6 +461,7 @@ public class BaiDuMapActivity extends BaseActivity implements SensorEventListene
                 // data is replaced on every success, even an empty one. data_Kf is rebuilt only
                 // when model.data is non-null.
                 data = new ArrayList<>();
+                mBaiduMap.clear();
                 if (model.data != null) {
                     data_Kf = new ArrayList<>();
                     for (int i = 0; i < model.data.size(); i++) {
@@ -591,6 +592,8 @@ public class BaiDuMapActivity extends BaseActivity implements SensorEventListene
 
             @Override
             public void fail(Object value) {
+                dialog1.dismiss();
+                Toast.makeText(BaiDuMapActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 Logger.json(new Gson().toJson(value));
                 SearchCompanyListBean bean = (SearchCompanyListBean) value;
             }
