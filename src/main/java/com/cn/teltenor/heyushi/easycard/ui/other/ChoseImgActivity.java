@@ -33,6 +33,8 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -152,15 +154,27 @@ public class ChoseImgActivity extends BaseActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    imgPath = null;
                 }
                 if (imgPath == null) {
                     ContentResolver cr = this.getContentResolver();
                     Bitmap bmp = null;
                     try {
-                        bmp = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                        InputStream in = cr.openInputStream(uri);
+                        try {
+                            bmp = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (bmp == null) {
+                        finish();
+                        return;
                     }
                     String mypathName = AADate.getDateStrName();
                     AACom.saveChoiceImage(AACommon.getCacheFilesPath(), mypathName, bmp);
