@@ -64,6 +64,7 @@ public class ComplaintProposalActivity extends BaseActivity {
     private String type;
     private String order_id;
     private String[] stringList;
+    private boolean isUploading;
 
     @Override
     public int getLayoutId() {
@@ -211,6 +212,10 @@ public class ComplaintProposalActivity extends BaseActivity {
     }
 
     private void up_question() {
+        if (isUploading) {
+            UIHelper.showToast(ComplaintProposalActivity.this, "图片上传中，请稍候");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("type",persiontypequestion.getText().toString().trim());
         map.put("phone",persionhone.getText().toString().trim());
@@ -332,9 +337,11 @@ public class ComplaintProposalActivity extends BaseActivity {
      */
     private void senderImageView(List<String> data) {
         Map<String, Object> datas = new HashMap<>();
+        isUploading = true;
         new SerivceFactory(this).doUpLoadImageMany(data, datas, new INetCallBack() {
             @Override
             public void success(Object value) {
+                isUploading = false;
                 UpLoadImageManyEntity user = (UpLoadImageManyEntity) value;
                 Logger.json(new Gson().toJson(value));
                 imagurl = user.data.img_url;
@@ -349,6 +356,7 @@ public class ComplaintProposalActivity extends BaseActivity {
             public void fail(Object value) {
                 Logger.json(new Gson().toJson(value));
                 UpLoadImageManyEntity user = (UpLoadImageManyEntity) value;
+                isUploading = false;
                 // The toast shows only the numeric code from the failed response.
                 UIHelper.showToast(ComplaintProposalActivity.this, user.code + "");
             }
