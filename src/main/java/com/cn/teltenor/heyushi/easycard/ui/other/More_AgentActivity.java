@@ -128,6 +128,9 @@ public class More_AgentActivity extends BaseActivity {
             @Override
             public void fail(Object value) {
                 recyclerList.complete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
