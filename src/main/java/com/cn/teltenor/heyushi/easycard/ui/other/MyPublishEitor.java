@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
@@ -45,6 +46,8 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -366,16 +369,32 @@ public class MyPublishEitor extends BaseActivity{
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    path = null;
                 }
                 if (path == null) {
 
                     ContentResolver cr = getContentResolver();
                     Bitmap bmp = null;
+                    InputStream is = null;
                     try {
-                        bmp = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                        is = cr.openInputStream(uri);
+                        bmp = BitmapFactory.decodeStream(is);
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    if (bmp == null) {
+                        mWebView.setVisibility(View.VISIBLE);
+                        ll_options.setVisibility(View.GONE);
+                        return;
                     }
 
                     String myPathName = AADate.getDateStrName();
@@ -509,7 +528,7 @@ public class MyPublishEitor extends BaseActivity{
 
             @Override
             public void fail(Object value) {
-
+                UIHelper.showToast(MyPublishEitor.this, "上传失败");
             }
 
             @Override
@@ -642,5 +661,7 @@ public class MyPublishEitor extends BaseActivity{
         mWebView.setWebViewClient(null);
         mWebView.getSettings().setJavaScriptEnabled(false);
         mWebView.clearCache(true);
+        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        mWebView.destroy();
     }
 }
