@@ -99,8 +99,8 @@ public class PopWindowEvent {
         homepager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This row starts MainActivity without dismissing the popup; only the message row
-                // dismisses it.
+                // This row also dismisses the popup before starting MainActivity.
+                popWindow.dissmiss();
                 SkipActivityUtils.skipActivity(context, MainActivity.class);
             }
         });
