@@ -276,6 +276,9 @@ public class UIHelper {
 				return "02:00:00:00:00:02";
 			}
 			byte[] addr = networkInterface.getHardwareAddress();
+			if (addr == null) {
+				return "02:00:00:00:00:02";
+			}
 			for (byte b : addr) {
 				// Each byte becomes two upper-case hex digits plus a colon, and a negative byte
 				// prints as its unsigned value. The last colon is removed below, so bytes 0A 1B
