@@ -70,6 +70,7 @@ public class SendMsgDialogFragment extends DialogFragment {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        setCancelable(false);
 
 
         buttonYanZhenma.setOnClickListener(new View.OnClickListener() {
@@ -125,6 +126,15 @@ public class SendMsgDialogFragment extends DialogFragment {
         });
         return dialog;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void getVerificationCode() {
         Map<String, Object> paramMap = new HashMap<>();
 
