@@ -66,6 +66,7 @@ public class SendMsgTxDialogFragment extends DialogFragment {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        setCancelable(false);
 
 
         buttonYanZhenma.setOnClickListener(new View.OnClickListener() {
@@ -121,6 +122,15 @@ public class SendMsgTxDialogFragment extends DialogFragment {
         });
         return dialog;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void getVerificationCode() {
         Map<String, Object> paramMap = new HashMap<>();
 
