@@ -64,6 +64,7 @@ public class SendMsgYuETxDialogFragment extends DialogFragment {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        setCancelable(false);
 
 
         buttonYanZhenma.setOnClickListener(new View.OnClickListener() {
@@ -119,6 +120,14 @@ public class SendMsgYuETxDialogFragment extends DialogFragment {
         });
         return dialog;
     }
+    @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void getVerificationCode() {
         Map<String, Object> paramMap = new HashMap<>();
 
