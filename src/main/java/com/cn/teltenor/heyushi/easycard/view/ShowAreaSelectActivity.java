@@ -93,7 +93,11 @@ public class ShowAreaSelectActivity {
                     for (AreaBeanList.City mcity : citys) {
                         List<AreaBeanList.County> mCounty = mcity.child;
                         String mmmcity = mcity.name;
-                        if (proviceSingle.CityName.equals(mmmcity)) {
+                        if (mmmcity.equals("市辖区")) {
+                            mmmcity = provincename.replace("市", "") + mmmcity;
+                        }
+                        boolean cityMatched = proviceSingle.CityName.equals(mmmcity);
+                        if (cityMatched) {
                             proviceSingle.Cityid = mcity.id;
                             // When no district was picked, the city's first county is used. This
                             // requires the city to have at least one county.
@@ -106,7 +110,7 @@ public class ShowAreaSelectActivity {
                         String name = mcity.name;
                         for (AreaBeanList.County County : mCounty) {
                             String mmcounty = County.name;
-                            if (proviceSingle.DistrictName.equals(mmcounty)) {
+                            if (cityMatched && proviceSingle.DistrictName.equals(mmcounty)) {
                                 proviceSingle.Districtid = County.id;
                             }
                         }
