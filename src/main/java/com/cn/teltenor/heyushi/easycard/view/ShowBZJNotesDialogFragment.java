@@ -21,8 +21,8 @@ public class ShowBZJNotesDialogFragment extends DialogFragment {
     INetCallBack mINetCallBack;
     Context context;
     /**
-     * Call this before the dialog is shown. mINetCallBack is used without a null check when the
-     * button is tapped.
+     * Call this before the dialog is shown. If mINetCallBack is not set, tapping the button only
+     * dismisses the dialog.
      */
     public void setOnLoginInforCompleted(INetCallBack mINetCallBack, Context context) {
         this.mINetCallBack = mINetCallBack;
@@ -53,7 +53,9 @@ public class ShowBZJNotesDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                mINetCallBack.success("");
+                if (mINetCallBack != null) {
+                    mINetCallBack.success("");
+                }
             }
         });
 
