@@ -21,8 +21,8 @@ public class ShowBillNotesDialogFragment extends DialogFragment {
     Context context;
 
     /**
-     * Call this before the dialog is shown. The callback must be non-null, because the button
-     * calls it directly.
+     * Call this before the dialog is shown. If the callback is not set, tapping the button only
+     * dismisses the dialog.
      */
     public void setOnLoginInforCompleted(INetCallBack mINetCallBack, Context context) {
         this.mINetCallBack = mINetCallBack;
@@ -45,7 +45,9 @@ public class ShowBillNotesDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                mINetCallBack.success("");
+                if (mINetCallBack != null) {
+                    mINetCallBack.success("");
+                }
             }
         });
 
