@@ -56,6 +56,7 @@ public class ShowDilogListStandsButtonFragment extends DialogFragment implements
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true); // 外部点击可取消
         dialog.setCancelable(true); // 按返回键可退出
+        dialog.setOnKeyListener(this);
         dialog.show();
         title.setText(titles);
         // A non-null items list must have at least one entry. Its first price is the default
