@@ -47,14 +47,18 @@ public class ShowLoginSecrectDialogFragment extends DialogFragment {
             public void onClick(View view) {
                 // The dialog is closed before the callback runs, as it is for refuse.
                 finalDialog.dismiss();
-                mINetCallBack.success("");
+                if (mINetCallBack != null) {
+                    mINetCallBack.success("");
+                }
             }
         });
 		refuse.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				finalDialog.dismiss();
-				mINetCallBack.fail("");
+				if (mINetCallBack != null) {
+					mINetCallBack.fail("");
+				}
 			}
 		});
 
