@@ -49,6 +49,7 @@ public class ShowSystemMsgialogFragment extends DialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         // Only the buttons can close the dialog.
         dialog.setCancelable(false);
+        setCancelable(false);
 		final Dialog finalDialog = dialog;
 		btn_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
