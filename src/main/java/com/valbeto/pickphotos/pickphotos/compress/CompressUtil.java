@@ -10,14 +10,18 @@ public class CompressUtil {
 
     /**
      * Images under 100 KB are not compressed. Output goes to the external cache dir.
-     * getExternalCacheDir returns null when external storage is unavailable, and that makes this
-     * line throw.
+     * getExternalCacheDir returns null when external storage is unavailable, in which case the
+     * internal cache dir is used instead.
      */
     public static void compress(final OnCompressListener onCompressListener, String path, Context mContext) {
+        File targetDir = mContext.getExternalCacheDir();
+        if (targetDir == null) {
+            targetDir = mContext.getCacheDir();
+        }
         Luban.with(mContext)
                 .load(path)
                 .ignoreBy(100)
-                .setTargetDir(mContext.getExternalCacheDir().getAbsolutePath())
+                .setTargetDir(targetDir.getAbsolutePath())
                 .setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
                     public void onStart() {
