@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -559,6 +560,26 @@ public class MerchantTest {
         row(rv, 0).findViewById(R.id.tradeDetel).performClick();
         tap("确定");
         Stubs.waitFor(() -> aptitudes(phone).size() == 0);
+    }
+
+    @Test
+    public void personalCertificateRowOpensItsOwnEntryAfterAPullUpReload() {
+        String phone = provider(false);
+        aptitude("甲证", "202", "专职");
+        aptitude("乙证", "203", "执业会员");
+        MypersionalListActivity list = Robolectric.buildActivity(MypersionalListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.companyInfotmationList);
+        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
+        // 甲证 is deleted on another device; a pull-up puts the reloaded list above the rows shown
+        api(Tools.getYiZhengParam(app, "token"), "Member_Authentication.aptitudeEdit", "type", "delete",
+                "aptitude_id", aptitudes(phone).get(0).getAsJsonObject().get("id").getAsString());
+        View pull = list.findViewById(R.id.xrefreshview);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 3 && row(rv, 1) != null);
+        assertEquals("甲证", ((TextView) row(rv, 1).findViewById(R.id.tradeCompanyName)).getText().toString());
+        row(rv, 1).findViewById(R.id.tradeEdit).performClick();
+        assertEquals("甲证", Stubs.nextStarted().getStringExtra("company"));
     }
 
     // ------------------------------------------------------------------ service products
