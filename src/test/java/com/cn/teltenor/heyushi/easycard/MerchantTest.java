@@ -818,6 +818,7 @@ public class MerchantTest {
         page.findViewById(R.id.companyNameLayout).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PersionInformationEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals("公司简称", edit.intent.getStringExtra("type"));
         shadowOf(page).receiveResult(edit.intent, 2, new Intent().putExtra("type", "电子邮箱").putExtra("data", "x@y.cn"));
         pick(page, R.id.companyLogoImageview, image("show"));
         page.findViewById(R.id.companyQualificationLayout).performClick();

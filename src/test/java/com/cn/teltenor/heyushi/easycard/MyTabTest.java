@@ -249,6 +249,8 @@ public class MyTabTest {
             String kind = kinds[tab];
             Stubs.waitFor(() -> count("collections", "user_id", uid, "kind", kind) == 0);
             assertEquals(0, list.getAdapter().getItemCount());
+            // removing the last item leaves edit mode
+            assertEquals(View.GONE, page.findViewById(bars[tab]).getVisibility());
         }
     }
 
@@ -446,6 +448,8 @@ public class MyTabTest {
         add.findViewById(R.id.push_image_item_iv).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("intro.png"))));
+        // a delete tap while the new picture is still uploading does not crash the screen
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.push_image_delete).performClick();
         Stubs.advance(100);
         ((EditText) profile.findViewById(R.id.editPersion)).setText("执业十年，擅长合同纠纷");
         // the photo uploads in the background: submit once, after it is up
