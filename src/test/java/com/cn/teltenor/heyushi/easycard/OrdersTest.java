@@ -168,6 +168,10 @@ public class OrdersTest {
         assertEquals("0", s(order, "order_status"));
         assertEquals("广东省深圳市南山区科技园1号", s(order, "province") + s(order, "city") + s(order, "area") + s(order, "address"));
         assertTrue(confirm.isFinishing());
+        List<PayProductEntity> two = cart("3", "￥10.10");
+        two.addAll(cart("3", "￥20.20"));
+        assertEquals("30.3", text(Robolectric.buildActivity(ComfirmOrderActivity.class,
+                new Intent(app(), ComfirmOrderActivity.class).putExtra("info", (Serializable) two)).setup().get(), R.id.price));
     }
 
     @Test
