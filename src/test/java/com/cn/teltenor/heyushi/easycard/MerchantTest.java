@@ -482,6 +482,9 @@ public class MerchantTest {
         GridView grid = add.findViewById(R.id.activity_company_infortion_add);
         pickIn(add, () -> cell(grid, 0).findViewById(R.id.push_image_item_iv).performClick(), image("apt"));
         Stubs.waitFor(() -> field(add, "imagurl") != null);
+        pickIn(add, () -> cell(grid, 1).findViewById(R.id.push_image_item_iv).performClick(), image("apt2"));
+        Stubs.waitFor(() -> ((String[]) field(add, "imagurl")).length == 2);
+        cell(grid, 0).findViewById(R.id.push_image_delete).performClick();
         add.findViewById(R.id.subitProduct).performClick();
         finished(add);
         JsonObject a = aptitudes(phone).get(0).getAsJsonObject();
@@ -683,7 +686,7 @@ public class MerchantTest {
     }
 
     @Test
-    public void productEditShowsItsStoredStatusAndSavesChanges() {
+    public void productEditShowsItsStoredStatusAndSavesChanges() throws Exception {
         provider(false);
         String cat = category("商标注册");
         String id = product(cat, "商标续展", "2");
@@ -696,12 +699,16 @@ public class MerchantTest {
         Stubs.waitFor(() -> "商标续展".equals(text(edit, R.id.productName)));
         assertTrue(((CheckBox) edit.findViewById(R.id.checkBoxno)).isChecked());
         type(edit, R.id.goodprice, "650");
+        Object oldCover = field(edit, "cover");
+        pick(edit, R.id.selectfm, image("cover"));
+        Stubs.waitFor(() -> !oldCover.equals(field(edit, "cover")));
         edit.findViewById(R.id.subitProduct).performClick();
         finished(edit);
         JsonObject p = table("products", "id", id).get(0).getAsJsonObject();
         assertEquals("650.00", p.get("goods_price").getAsString());
         assertEquals("2", p.get("status").getAsString());
         assertEquals("深圳市", p.get("city").getAsString());
+        assertEquals(1, p.getAsJsonArray("goods_images").size());
     }
 
     // ------------------------------------------------------------------ buying from an agent
