@@ -208,6 +208,7 @@ public class ListingsTest {
         Stubs.waitFor(() -> "已选商品：1".equals(text(a, R.id.textShopCount)));
 
         a.findViewById(R.id.addorder).performClick();
+        assertEquals("已选商品：1", text(a, R.id.textShopCount));
         Intent order = Stubs.nextStarted();
         assertEquals(ComfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         List<PayProductEntity> info = (List<PayProductEntity>) order.getSerializableExtra("info");
