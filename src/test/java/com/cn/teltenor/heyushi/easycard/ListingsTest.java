@@ -362,6 +362,7 @@ public class ListingsTest {
         EquitTransferActivity e = listing(EquitTransferActivity.class, "2", "4");
         assertEquals("面议", text(e, R.id.sale_price));
         assertEquals("包含了1项", text(e, R.id.pro_num));
+        assertEquals("联系电话：13800000003", text(e, R.id.phoneNumber));
 
         e.findViewById(R.id.basic_inforLine).performClick();
         Activity basic = Robolectric.buildActivity(EquityBasicActivity.class, Stubs.nextStarted()).setup().get();
