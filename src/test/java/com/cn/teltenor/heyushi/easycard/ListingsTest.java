@@ -415,6 +415,20 @@ public class ListingsTest {
     }
 
     @Test
+    public void deregistrationListingWithoutReportsOpens() {
+        Map<String, String> pub = new HashMap<>();
+        pub.put("phone", "13800000003");
+        pub.put("server_id", "51");
+        pub.put("title", "疑难注销代办");
+        pub.put("report", "[]");
+        String id = Stubs.server().admin("publish", pub).getAsJsonObject().get("id").getAsString();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HotInforDetailActivity.class).putExtra("project_id", id).putExtra("server_id", "51").putExtra("tindex", id);
+        HotInforDetailActivity h = Robolectric.buildActivity(HotInforDetailActivity.class, i).setup().get();
+        Stubs.waitFor(() -> "面议".equals(text(h, R.id.balance)));
+        assertEquals(View.GONE, h.findViewById(R.id.photo_line).getVisibility());
+    }
+
+    @Test
     public void publisherHistoryOpensEachListing() {
         CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
         c.findViewById(R.id.chatMemberHead).performClick();
