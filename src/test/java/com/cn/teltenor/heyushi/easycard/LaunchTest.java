@@ -48,6 +48,19 @@ public class LaunchTest {
         View bar = main.findViewById(R.id.mBottomBar);
         assertNotNull(bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
+        // a second start in the same process counts down from the start again
+        LaunchActivity again = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+        Stubs.waitFor(() -> Stubs.text(again, R.id.skipActivity).equals("跳 过 5s"));
+    }
+
+    @Test
+    public void splashLeftBeforeItsAdCameOpensNothing() {
+        ActivityController<LaunchActivity> splash = Robolectric.buildActivity(LaunchActivity.class).setup();
+        splash.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 4000;
+        Stubs.waitFor(() -> System.currentTimeMillis() > until);
+        Stubs.advance(7000);
+        assertNull(Stubs.nextStarted());
     }
 
     @Test
