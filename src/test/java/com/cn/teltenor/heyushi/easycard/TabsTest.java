@@ -217,6 +217,9 @@ public class TabsTest {
         assertStarted(LoginActivity.class, "num1", null);
         call(index, "isLogin");
         assertStarted(LoginActivity.class, "num1", null);
+        // a guest has no verification status: the page asking for it gets the verify prompt
+        call(index, "certification");
+        assertNotNull(dialog(main));
         tab(main, R.id.tab_order_text);
         assertStarted(LoginActivity.class, "num1", null);
         assertEquals(View.GONE, ((View) main.findViewById(R.id.webviewOrder).getParent()).getVisibility());
