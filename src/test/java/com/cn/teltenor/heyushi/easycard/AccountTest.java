@@ -147,6 +147,10 @@ public class AccountTest {
         reg.findViewById(R.id.buttonYanZhenma).performClick();
         Stubs.waitFor(() -> text(reg, R.id.buttonYanZhenma).endsWith("重新获取"));
         type(reg, R.id.editTextPassword, server.smsCode(phone, "1"));
+        type(reg, R.id.editTextUserName, phone + "0");
+        reg.findViewById(R.id.buttonLogin).performClick();
+        assertEquals("请输入11位手机号!", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.editTextUserName, phone);
         type(reg, R.id.login_pass_edit, "ab1");
         reg.findViewById(R.id.buttonLogin).performClick();
         assertEquals("请勾选 《意易证服务协议》", ShadowToast.getTextOfLatestToast());
