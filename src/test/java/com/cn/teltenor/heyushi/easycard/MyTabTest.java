@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class MyTabTest {
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.userNameTv)).getText().toString());
         main.findViewById(R.id.myCollectionLayout).performClick();
         assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+        main.findViewById(R.id.userImageView).performClick();
+        assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
+        assertNull(Stubs.nextStarted());
     }
 
     @Test
