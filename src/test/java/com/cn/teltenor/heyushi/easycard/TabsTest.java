@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +185,21 @@ public class TabsTest {
         assertTrue(img, img.contains(Stubs.server().httpUrl() + "files/"));
         shadowOf(main).receiveResult(chose, 10, edited);
         assertEquals("javascript:CallBackMultivalue('" + img + "')", lastUrl(main, R.id.webviewHomePage));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mosaicEditorUploadsAGalleryPictureGivenAsContent() throws Exception {
+        login("13800000003");
+        // the gallery hands back a content uri with no file behind it
+        Uri content = Uri.parse("content://gallery.example/images/7");
+        shadowOf(app().getContentResolver()).registerInputStream(content, new java.io.FileInputStream(Stubs.picture("e.png")));
+        ChoseImgActivity editor = Robolectric.buildActivity(ChoseImgActivity.class).setup().get();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(content));
+        editor.findViewById(R.id.bt_save).performClick();
+        Stubs.waitFor(editor::isFinishing);
+        String sent = new com.google.gson.Gson().fromJson(shadowOf(editor).getResultIntent().getStringExtra("img"), String[].class)[0];
+        assertTrue(sent, new java.net.URL(sent).openConnection().getContentLength() > 3);
     }
 
     @Test
