@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,7 @@ import okhttp3.Response;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,6 +90,12 @@ public class WalletTest {
         cash = Stubs.nextStarted();
         assertEquals("1", cash.getStringExtra("type"));
         assertEquals("88.00", cash.getStringExtra("bzj"));
+        // the deposit notes outlive a rotation and still close with their button
+        ActivityController<MyBZJActivity> notes = Robolectric.buildActivity(MyBZJActivity.class, deposit).setup();
+        notes.get().findViewById(R.id.needread).performClick();
+        notes.recreate();
+        tap(R.id.btn_ok);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
