@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens the first commit starts but did not hold (issue 11) that no other test reaches. */
+/** Screens that no other test reaches: the ad page, the company-name edit and the WeChat pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
