@@ -316,8 +316,8 @@ public class HotServiceActivity extends BaseActivity {
                                    // The size is applied after show(), so the dialog window covers
                                    // the full display width and height in pixels.
                                    WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                                   p.height = (int) (dm2.heightPixels); //高度设置为屏幕
-                                   p.width = (int) (dm2.widthPixels); //宽度设置为屏幕
+                                   p.height = dm2.heightPixels; //高度设置为屏幕
+                                   p.width = dm2.widthPixels; //宽度设置为屏幕
                                    dialog.getWindow().setAttributes(p);     //设置生效
                                    // Tapping anywhere on the enlarged image closes it.
                                    imgEntryView.setOnClickListener(new View.OnClickListener() {
@@ -354,8 +354,8 @@ public class HotServiceActivity extends BaseActivity {
                                    dialog.show();
                                    DisplayMetrics dm2 = getResources().getDisplayMetrics();
                                    WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                                   p.height = (int) (dm2.heightPixels); //高度设置为屏幕
-                                   p.width = (int) (dm2.widthPixels); //宽度设置为屏幕
+                                   p.height = dm2.heightPixels; //高度设置为屏幕
+                                   p.width = dm2.widthPixels; //宽度设置为屏幕
                                    dialog.getWindow().setAttributes(p);     //设置生效
                                    imgEntryView.setOnClickListener(new View.OnClickListener() {
                                        @Override
