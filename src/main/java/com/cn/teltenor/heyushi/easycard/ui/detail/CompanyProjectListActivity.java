@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
-import com.cn.teltenor.heyushi.easycard.bean.ListData;
 import com.cn.teltenor.heyushi.easycard.bean.PorjectBean;
 import com.cn.teltenor.heyushi.easycard.bean.ProjectListBean;
 import com.cn.teltenor.heyushi.easycard.callback.INetCallBack;
@@ -97,11 +96,10 @@ public class CompanyProjectListActivity extends BaseActivity {
                     mdata=new ArrayList<>();
                     for (int i=0;i<login.getData().size();i++){
                         ProjectListBean bean=new ProjectListBean();
-                        // Every entry is cast to ListData. Its name, introduction and photo become
-                        // the row's name, yy and images.
-                        bean.name=((ListData) login.getData().get(i)).getName();
-                        bean.yy=((ListData) login.getData().get(i)).getIntroduction();
-                        bean.images=((ListData) login.getData().get(i)).getPhoto();
+                        // Each entry's name, introduction and photo become the row's name, yy and images.
+                        bean.name=login.getData().get(i).getName();
+                        bean.yy=login.getData().get(i).getIntroduction();
+                        bean.images=login.getData().get(i).getPhoto();
                         mdata.add(bean);
                     }
                     // The adapter and layout manager are attached only here, after data arrives.
