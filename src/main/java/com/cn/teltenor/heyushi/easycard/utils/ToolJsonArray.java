@@ -20,8 +20,7 @@ public class ToolJsonArray {
         // For example, ["a.jpg", "b.jpg"] becomes the string ["a.jpg","b.jpg"], and an empty list
         // gives [].
         JSONArray jsonObject = JSONArray.fromObject(imagePaths);
-        String jsonStr = jsonObject.toString();
-        return jsonStr;
+        return jsonObject.toString();
     }
     /**
      *将对象转为json数组
@@ -30,8 +29,7 @@ public class ToolJsonArray {
         // Entities are converted through their bean getters, so only properties exposed by public
         // getters appear in the output.
         JSONArray jsonObject = JSONArray.fromObject(imagePaths);
-        String jsonStr = jsonObject.toString();
-        return jsonStr;
+        return jsonObject.toString();
     }
 
     /**
@@ -39,16 +37,14 @@ public class ToolJsonArray {
      */
     public static String listtoJson(ArrayList<SpacBean> imagePaths) {
         JSONArray jsonObject = JSONArray.fromObject(imagePaths);
-        String jsonStr = jsonObject.toString();
-        return jsonStr;
+        return jsonObject.toString();
     }
     /**
      *将map转为json对象
      */
     public static String mapTooJson(Map<String,Object> map) {
         JSONObject jsonObject = JSONObject.fromObject(map);
-        String jsonStr = jsonObject.toString();
-        return jsonStr;
+        return jsonObject.toString();
     }
 
 }
