@@ -80,8 +80,7 @@ public class OkHttpManager {
 
         rBuilder.header("Content-Type", "application/json;charset=UTF-8");
         Request request = rBuilder.url(url).post(requestBody).build();
-        Call call = mOkHttpClient.newCall(request);
-        return call;
+        return mOkHttpClient.newCall(request);
     }
 
 
@@ -138,8 +137,7 @@ public class OkHttpManager {
         rBuilder.header("Content-Type", "application/json;charset=UTF-8");
 
         Request request = rBuilder.url(url).post(requestBody).build();
-        Call call = mOkHttpClient.newCall(request);
-        return call;
+        return mOkHttpClient.newCall(request);
     }
 
     private Call postCall(Context context, String url, List<NormalParam> normalParams, List<HeaderParam> headerParams) {
@@ -161,8 +159,7 @@ public class OkHttpManager {
         }
         rBuilder.header("Content-Type", "application/json;charset=UTF-8");
         Request request = rBuilder.url(url).post(requestBody).build();
-        Call call = mOkHttpClient.newCall(request);
-        return call;
+        return mOkHttpClient.newCall(request);
     }
 
     public Call upLoadAsync(Context context, String url, List<FileParam> fileParams, List<NormalParam> normalParams, List<HeaderParam> headerParams, final ResultCallback callback) {
