@@ -545,7 +545,7 @@ public class NoticeWebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         Log.e("-----多张", requestCode + "   " + requestCode + "");
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 10) {
 
                 mWebView.setVisibility(View.GONE);

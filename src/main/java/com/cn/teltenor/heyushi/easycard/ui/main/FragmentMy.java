@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard.ui.main;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -660,8 +661,7 @@ public class FragmentMy extends SupportFragment implements View.OnClickListener 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 equals Activity.RESULT_OK, so a cancelled selection is ignored.
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // Only the first path is used, which matches singleSelect() in
                 // startImageSelectActivity.

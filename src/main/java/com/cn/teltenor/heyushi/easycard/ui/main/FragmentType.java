@@ -1,6 +1,7 @@
 package com.cn.teltenor.heyushi.easycard.ui.main;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -725,7 +726,7 @@ public class FragmentType extends SupportFragment {
         //--------------多张-------------------------
         if (requestCode == 1002) {
             Log.e("-----多张", "2");
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 Log.e("-----多张", "3");
                 if (leftOverIcon == 6) {
                     Log.e("-----多张", "4");
