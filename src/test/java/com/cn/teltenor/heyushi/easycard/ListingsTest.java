@@ -748,6 +748,7 @@ public class ListingsTest {
         CompanyTransferInforamtionActivity c = listing(CompanyTransferInforamtionActivity.class, "1", "2");
         c.findViewById(R.id.hotCheckBox).performClick();
         Stubs.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((CheckBox) c.findViewById(R.id.hotCheckBox)).isChecked());
         c.findViewById(R.id.chatfriend).performClick();
         assertEquals(LoginActivity.class.getName(), Stubs.nextStarted().getComponent().getClassName());
 
