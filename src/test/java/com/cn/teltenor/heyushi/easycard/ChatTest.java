@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,20 @@ public class ChatTest {
         Intent again = started(RecyclerViewChatActivity.class);
         assertEquals("Single", again.getStringExtra("SingleOrGroup"));
         assertEquals("2", again.getStringExtra("toUserid"));
+    }
+
+    @Test
+    public void aDestroyedServiceDoesNotConnectAgain() throws Exception {
+        login("13800000003");
+        main();
+        startChatService("3");
+        service.destroy();
+        Stubs.waitFor(() -> !Stubs.server().chatOnline("3"));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            Stubs.advance(20);
+        }
+        assertFalse(Stubs.server().chatOnline("3"));
     }
 
     @Test
