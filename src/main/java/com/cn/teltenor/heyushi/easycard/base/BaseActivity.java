@@ -23,6 +23,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
 
+    // 界面在前台（onResume 到 onPause 之间）时为 true
+    protected boolean isForeground;
+
     public abstract int getLayoutId();
 
     protected abstract void initViews();
@@ -45,6 +48,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
         initListener();
         initDatas();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
     }
 
     @Override

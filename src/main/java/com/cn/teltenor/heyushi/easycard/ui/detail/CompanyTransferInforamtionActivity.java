@@ -895,19 +895,6 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
         }
     }
     private ChatMsgReceiver2 chatMsgReceiver1;
-    private boolean isForeground;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        isForeground = true;
-    }
-
-    @Override
-    protected void onPause() {
-        isForeground = false;
-        super.onPause();
-    }
 
     @Override
     protected void onDestroy() {

@@ -734,19 +734,6 @@ public class EquitTransferActivity extends BaseActivity {
 
     //创建聊天用
     ChatMsgReceiver2 chatMsgReceiver2;
-    private boolean isForeground;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        isForeground = true;
-    }
-
-    @Override
-    protected void onPause() {
-        isForeground = false;
-        super.onPause();
-    }
 
     @Override
     protected void onDestroy() {

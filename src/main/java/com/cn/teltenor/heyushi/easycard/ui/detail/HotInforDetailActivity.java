@@ -1793,19 +1793,6 @@ public class HotInforDetailActivity extends BaseActivity {
     }
 
     ChatMsgReceiver2 chatMsgReceiver2;
-    private boolean isForeground;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        isForeground = true;
-    }
-
-    @Override
-    protected void onPause() {
-        isForeground = false;
-        super.onPause();
-    }
 
     @Override
     protected void onDestroy() {
