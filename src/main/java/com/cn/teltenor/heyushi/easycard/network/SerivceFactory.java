@@ -3219,14 +3219,8 @@ public class SerivceFactory {
                                     .header("token", "" + token)
                                     .build();
                             // The rewritten request, with the headers above, is what goes on to
-                            // the network. A reply with an error status has no body for the
-                            // callbacks, so it ends in their onFailure instead.
-                            okhttp3.Response response = chain.proceed(request);
-                            if (!response.isSuccessful()) {
-                                response.close();
-                                throw new IOException("HTTP " + response.code() + " " + response.message());
-                            }
-                            return response;
+                            // the network.
+                            return proceed(chain, request);
                         }
                     }).build();
 
@@ -3243,12 +3237,7 @@ public class SerivceFactory {
                                     .addHeader("Accept", "*/*")
                                     .addHeader("Cookie", "add cookies here")
                                     .build();
-                            okhttp3.Response response = chain.proceed(request);
-                            if (!response.isSuccessful()) {
-                                response.close();
-                                throw new IOException("HTTP " + response.code() + " " + response.message());
-                            }
-                            return response;
+                            return proceed(chain, request);
                         }
                     }).build();
         }
@@ -3256,6 +3245,19 @@ public class SerivceFactory {
         return httpClient;
     }
 
+
+    /**
+     * Sends the request on. A reply with an error status has no body for the callbacks, so it
+     * ends in their onFailure instead.
+     */
+    private static okhttp3.Response proceed(Interceptor.Chain chain, Request request) throws IOException {
+        okhttp3.Response response = chain.proceed(request);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code() + " " + response.message());
+        }
+        return response;
+    }
 
     public Map<String, Object> Param(Map<String, Object> maps) {
         maps = null;
