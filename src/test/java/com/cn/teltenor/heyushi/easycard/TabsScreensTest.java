@@ -106,6 +106,7 @@ public class TabsScreensTest {
 
         AgentProductActivity page = Robolectric.buildActivity(AgentProductActivity.class, products).setup().get();
         assertTrue(lastUrl(page, R.id.webviewOrder).endsWith("agentProductList?title=" + Uri.encode("深圳鼎信财税咨询有限公司") + "&id=1"));
+        assertTrue(lastUrl(page, R.id.webviewOrder).startsWith("https://"));
     }
 
     @Test

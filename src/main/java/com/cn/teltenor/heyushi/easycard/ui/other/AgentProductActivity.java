@@ -52,8 +52,8 @@ public class AgentProductActivity extends BaseActivity {
         mWebView.clearFormData();
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        Log.e("-----moreAgent", "http://api.cardservice.example/index.html#/home/agentProductList?title=" + Uri.encode(title) + "&id=" + Uri.encode(id));
-        mWebView.loadUrl("http://api.cardservice.example/index.html#/home/agentProductList?title=" + Uri.encode(title) + "&id=" + Uri.encode(id));
+        Log.e("-----moreAgent", "https://api.cardservice.example/index.html#/home/agentProductList?title=" + Uri.encode(title) + "&id=" + Uri.encode(id));
+        mWebView.loadUrl("https://api.cardservice.example/index.html#/home/agentProductList?title=" + Uri.encode(title) + "&id=" + Uri.encode(id));
     }
 
     @Override
