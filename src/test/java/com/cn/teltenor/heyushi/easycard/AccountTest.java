@@ -277,6 +277,7 @@ public class AccountTest {
         Stubs.waitFor(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new File(app.getExternalFilesDir(null), "jikedownload/1.0").isFile());
     }
 
     @Test

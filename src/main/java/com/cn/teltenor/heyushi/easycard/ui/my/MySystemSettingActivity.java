@@ -419,7 +419,7 @@ public class MySystemSettingActivity extends BaseActivity implements View.OnClic
                 HttpURLConnection conn = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String sdpath = Environment.getExternalStorageDirectory() + "/";
+                        String sdpath = getExternalFilesDir(null) + "/";//本应用自己的目录，别的应用换不了安装包
                         mSavePath = sdpath + "jikedownload";
                         File dir = new File(mSavePath);
                         if (!dir.exists()) {
