@@ -277,6 +277,10 @@ public class TabsTest {
         MainActivity main = main();
         tab(main, R.id.tab_order_text);
         Object index = bridge(main, R.id.webviewOrder);
+        // a link to another site is not opened where the token and the bridge are
+        WebView web = main.findViewById(R.id.webviewOrder);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page"));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.orders.example/index.html#/orderList"));
         String o = "{\"order_id\":\"" + unpaid + "\",\"order_type\":\"1\",\"type\":\"1\",\"order_index\":\"0\",\"order_name\":\"代理记账\",\"order_price\":\"200.00\"}";
         call(index, "WebViewOrderDetailClick", o);
         assertStarted(OrderProductDetaileActivity.class, "order_id", unpaid);

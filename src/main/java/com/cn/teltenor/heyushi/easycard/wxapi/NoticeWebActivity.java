@@ -138,7 +138,7 @@ public class NoticeWebActivity extends BaseActivity {
         chatMsgReceiver = new ChatMsgReceiverPayResult();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.test.isPayResult");
-        registerReceiver(chatMsgReceiver, filter);
+        Tools.registerOwnReceiver(this, chatMsgReceiver, filter);
 
 
         //适配器
@@ -158,6 +158,11 @@ public class NoticeWebActivity extends BaseActivity {
         mWebView.loadUrl("http://api.notice-portal.example/index.html#/releaseClass");
 
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                //别的站点的页面不在此打开，拿不到 token 和 index
+                return !"api.notice-portal.example".equals(Uri.parse(url).getHost());
+            }
             @Override
             public void onPageFinished(WebView view, String url) {
                 String token = Tools.getYiZhengParam(NoticeWebActivity.this, "token");

@@ -1,6 +1,7 @@
 package com.cn.teltenor.heyushi.easycard.ui.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -86,6 +87,11 @@ public class FragmentOrder extends SupportFragment {
         webSettings.setUseWideViewPort(true); //将图片调整到适合WebView的大小
         webSettings.setLoadWithOverviewMode(true); //缩放至屏幕的大小
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                //别的站点的页面不在此打开，拿不到 token 和 index
+                return !"api.orders.example".equals(Uri.parse(url).getHost());
+            }
             @Override
             public void onPageFinished(WebView view, String url) {
                 //注意调用的JS方法名要对应上
@@ -247,6 +253,11 @@ public class FragmentOrder extends SupportFragment {
         super.onHiddenChanged(hidden);
        if(!hidden){
            mWebView.setWebViewClient(new WebViewClient() {
+               @Override
+               public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                   //别的站点的页面不在此打开，拿不到 token 和 index
+                   return !"api.orders.example".equals(Uri.parse(url).getHost());
+               }
                @Override
                public void onPageFinished(WebView view, String url) {
                    //注意调用的JS方法名要对应上

@@ -1,5 +1,6 @@
 package com.cn.teltenor.heyushi.easycard.ui.order;
 
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -29,7 +30,13 @@ public class ChoseAgentsActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);//支持js
         webSettings.setDomStorageEnabled(true);//开启本地DOM存储
         webView.addJavascriptInterface(new WebViewOnItemClick(), "index");//绑定js方法
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                //别的站点的页面不在此打开，拿不到 index
+                return !"203.0.113.10".equals(Uri.parse(url).getHost());
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient());
         //设置控件自适应屏幕大小
         webSettings.setUseWideViewPort(true);//将图片调整到适合webview的大小

@@ -109,6 +109,11 @@ public class MyPublishEitor extends BaseActivity{
         mWebView.clearFormData();
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                //别的站点的页面不在此打开，拿不到 token 和 index
+                return !"api.service.example".equals(Uri.parse(url).getHost());
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
