@@ -25,6 +25,8 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$(IFS=:; echo "${extra[*]}")" \
     -J "$target/generated-sources/r" -F "$target/easycard.ap_"
+# The app keeps its own Manifest class (src/main/java) for the permissions it declares
+rm -f "$target/generated-sources/r/${pkg//.//}/Manifest.java"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -1,16 +1,19 @@
 package com.cn.teltenor.heyushi.easycard.utils;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -18,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+
+import com.cn.teltenor.heyushi.easycard.Manifest;
 
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
@@ -34,6 +39,18 @@ import javax.crypto.Cipher;
  * 会话存储（SharedPreferences）与常用工具
  */
 public class Tools {
+
+    /**
+     * 注册只收本应用广播的接收器：Android 13 起不导出，更早的系统上发送方须持有本应用的签名权限
+     */
+    public static void registerOwnReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, Manifest.permission.OWN_BROADCAST, null);
+        }
+    }
+
 
     private static final String SP_NAME = "yizheng_sp";
     // 密码等敏感值的加密公钥（RSA 1024, X.509），服务端持有对应私钥

@@ -108,7 +108,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         chatMsgReceiver = new ChatMsgReceiverPayResult();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.test.isPayResult");
-        registerReceiver(chatMsgReceiver, filter);
+        Tools.registerOwnReceiver(this, chatMsgReceiver, filter);
 
 
     }

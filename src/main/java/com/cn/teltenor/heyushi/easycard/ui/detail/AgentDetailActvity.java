@@ -303,7 +303,7 @@ public class AgentDetailActvity extends BaseActivity implements View.OnClickList
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.example.test.ISONLION");
         //注册到视图
-        registerReceiver(chatMsgReceiver_isOnlion, intentFilter);
+        Tools.registerOwnReceiver(this, chatMsgReceiver_isOnlion, intentFilter);
 
         // Needed for onMessageEvent to get the product lists. onDestroy unregisters it.
         EventBus.getDefault().register(this);

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
@@ -158,7 +159,7 @@ public class AgentServiceDetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(chatMsgReceiver_isOnlion, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(chatMsgReceiver_isOnlion, filter);
+            this.registerReceiver(chatMsgReceiver_isOnlion, filter, Manifest.permission.OWN_BROADCAST, null);
         }
 
         product_id = getIntent().getStringExtra("product_id");

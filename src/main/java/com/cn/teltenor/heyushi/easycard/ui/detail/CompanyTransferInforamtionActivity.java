@@ -214,7 +214,7 @@ public class CompanyTransferInforamtionActivity extends BaseActivity implements 
         chatMsgReceiver1 = new ChatMsgReceiver2();
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.example.test.BROADCAST2");
-        registerReceiver(chatMsgReceiver1, filter1);
+        Tools.registerOwnReceiver(this, chatMsgReceiver1, filter1);
         project_id = getIntent().getStringExtra("project_id");
         server_id = getIntent().getStringExtra("server_id");
         tindex = getIntent().getStringExtra("tindex");

@@ -142,7 +142,7 @@ public class EquitTransferActivity extends BaseActivity {
         chatMsgReceiver2 = new ChatMsgReceiver2();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.example.test.BROADCAST2");
-        registerReceiver(chatMsgReceiver2, intentFilter);
+        Tools.registerOwnReceiver(this, chatMsgReceiver2, intentFilter);
         getHotMsgDetail();
         initActionBar();
     }

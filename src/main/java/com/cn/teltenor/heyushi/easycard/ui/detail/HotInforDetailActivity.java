@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
@@ -187,7 +188,7 @@ public class HotInforDetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(chatMsgReceiver2, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(chatMsgReceiver2, filter);
+            registerReceiver(chatMsgReceiver2, filter, Manifest.permission.OWN_BROADCAST, null);
         }
 
         title.setText("信息详情");

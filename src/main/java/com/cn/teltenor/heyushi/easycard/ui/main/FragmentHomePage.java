@@ -340,13 +340,13 @@ public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment
             chatMsgReceiverPayResult = new ChatMsgReceiverPayResult();
             IntentFilter intentFilterPayResult = new IntentFilter();
             intentFilterPayResult.addAction("com.example.test.isPayResult");
-            getActivity().registerReceiver(chatMsgReceiverPayResult, intentFilterPayResult);
+            Tools.registerOwnReceiver(getActivity(), chatMsgReceiverPayResult, intentFilterPayResult);
 
             // 注册广播
             chatMsgReceiver = new ChatMsgReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.ALARM_RECEIVER");
-            getActivity().registerReceiver(chatMsgReceiver, intentFilter);
+            Tools.registerOwnReceiver(getActivity(), chatMsgReceiver, intentFilter);
 
         }
 
@@ -1178,14 +1178,14 @@ public class FragmentHomePage extends me.yokeyword.fragmentation.SupportFragment
                 // 注册广播
                 IntentFilter intentFilterPayResult = new IntentFilter();
                 intentFilterPayResult.addAction("com.example.test.isPayResult");
-                getActivity().registerReceiver(chatMsgReceiverPayResult, intentFilterPayResult);
+                Tools.registerOwnReceiver(getActivity(), chatMsgReceiverPayResult, intentFilterPayResult);
             }
             if (chatMsgReceiver == null) {
                 chatMsgReceiver = new ChatMsgReceiver();
                 // 注册广播
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.ALARM_RECEIVER");
-                getActivity().registerReceiver(chatMsgReceiver, intentFilter);
+                Tools.registerOwnReceiver(getActivity(), chatMsgReceiver, intentFilter);
             }
         }
         //传递token

@@ -185,7 +185,7 @@ public class FragmentMy extends SupportFragment implements View.OnClickListener 
         IntentFilter filter1 = new IntentFilter();
         // Every broadcast with this action triggers a recount of the badge from the chat database.
         filter1.addAction("android.intent.action.ALARM_RECEIVER");
-        getActivity().registerReceiver(chatMsgReceiver, filter1); // 注册监听的广播
+        Tools.registerOwnReceiver(getActivity(), chatMsgReceiver, filter1); // 注册监听的广播
 
         ((TextView) view.findViewById(R.id.titleTextView)).setText("我的");
 

@@ -217,7 +217,7 @@ public class FragmentType extends SupportFragment {
         chatMsgReceiver = new ChatMsgReceiverPayResult();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.example.test.isPayResult");
-        getActivity().registerReceiver(chatMsgReceiver, intentFilter);
+        Tools.registerOwnReceiver(getActivity(), chatMsgReceiver, intentFilter);
     }
 
     ChatMsgReceiverPayResult chatMsgReceiver;

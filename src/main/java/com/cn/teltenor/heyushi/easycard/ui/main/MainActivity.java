@@ -28,6 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.ParamEntity;
@@ -222,7 +223,7 @@ public class MainActivity extends SupportActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(chatMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(chatMsgReceiver, filter);
+            registerReceiver(chatMsgReceiver, filter, Manifest.permission.OWN_BROADCAST, null);
         }
     }
 

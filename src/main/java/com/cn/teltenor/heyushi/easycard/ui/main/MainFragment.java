@@ -163,7 +163,7 @@ public class MainFragment extends SupportFragment {
         // in onDestroy.
         intentFilter1.addAction("com.example.test.orderpoint");
         chatMsgReceiver = new ChatMsgReceiver();
-        getActivity().registerReceiver(chatMsgReceiver, intentFilter1);
+        Tools.registerOwnReceiver(getActivity(), chatMsgReceiver, intentFilter1);
 
 
 

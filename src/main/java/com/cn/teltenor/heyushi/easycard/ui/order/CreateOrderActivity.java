@@ -232,7 +232,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         chatMsgReceiver_createSucc = new ChatMsgReceiver_CreateSucc();
         IntentFilter filter_createsucc = new IntentFilter();
         filter_createsucc.addAction("com.example.test.BROADCAST_CreateSucc");
-        registerReceiver(chatMsgReceiver_createSucc, filter_createsucc);
+        Tools.registerOwnReceiver(this, chatMsgReceiver_createSucc, filter_createsucc);
 
         title.setText("创建订单");
         sure_order.setOnClickListener(this);

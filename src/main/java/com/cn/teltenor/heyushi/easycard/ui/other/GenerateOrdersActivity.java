@@ -74,7 +74,7 @@ public class GenerateOrdersActivity extends BaseActivity {
         // 添加接收广播的Action
         filter.addAction("com.example.test.BROADCAST4");
         // 注册dynamicReceiver
-        this.registerReceiver(chatMsgReceiver_groupList, filter);
+        Tools.registerOwnReceiver(this, chatMsgReceiver_groupList, filter);
         title.setText("生成订单");
         REID = Tools.getYiZhengParam(this, "ChatUserbean_reid");
         group_name=Tools.getYiZhengParam(this, "token_one");

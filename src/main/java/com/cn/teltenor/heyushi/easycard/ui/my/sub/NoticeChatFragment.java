@@ -183,7 +183,7 @@ public class NoticeChatFragment extends Fragment{
             chatMsgReceiver_chatLIst = new ChatMsgReceiver_ChatLIst();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.example.test.BROADCAST_CHATLIST");
-            getActivity().registerReceiver(chatMsgReceiver_chatLIst, filter);
+            Tools.registerOwnReceiver(getActivity(), chatMsgReceiver_chatLIst, filter);
         }
         getChatList();
     }

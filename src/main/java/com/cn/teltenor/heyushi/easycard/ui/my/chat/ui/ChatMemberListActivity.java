@@ -90,7 +90,7 @@ public class ChatMemberListActivity extends BaseActivity {
         chatMsgReceiver = new ChatMemberReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.ChatMemberListActivity");
-        registerReceiver(chatMsgReceiver, filter);
+        Tools.registerOwnReceiver(this, chatMsgReceiver, filter);
 
 
         getMemberList();

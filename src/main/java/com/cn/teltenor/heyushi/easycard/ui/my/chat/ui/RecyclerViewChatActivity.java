@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.aoma.imageselector.ImageConfig;
 import com.aoma.imageselector.ImageSelector;
+import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
@@ -131,7 +132,7 @@ public class RecyclerViewChatActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(chatMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(chatMsgReceiver, filter);
+            registerReceiver(chatMsgReceiver, filter, Manifest.permission.OWN_BROADCAST, null);
         }
     }
 
