@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.R;
-import com.cn.teltenor.heyushi.easycard.bean.ServiceProductBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.AgmentDataDetailBean;
 import com.cn.teltenor.heyushi.easycard.utils.StringUtils;
 import com.cn.teltenor.heyushi.easycard.utils.image.GlideLoader;
@@ -96,7 +95,7 @@ public class AgemtnProductListTypeAdapter extends RecyclerView.Adapter<AgemtnPro
         void onClick(int position);
     }
 
-    public void setRemoveObject(ServiceProductBean.Product WalletOperationRecordBean) {
+    public void setRemoveObject(AgmentDataDetailBean.ProductCategory WalletOperationRecordBean) {
         productData.remove(WalletOperationRecordBean);
         notifyDataSetChanged();
     }
