@@ -41,7 +41,7 @@ public class AgentShoppingAddAdapter extends RecyclerView.Adapter<AgentShoppingA
      */
     public void addData(int postion, List<AgentEntity> addData) {
         this.data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override
