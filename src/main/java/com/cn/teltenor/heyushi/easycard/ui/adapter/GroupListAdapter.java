@@ -36,7 +36,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Hold
      */
     public void addData(int postion, List<GroupListBean> addData) {
         data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override
