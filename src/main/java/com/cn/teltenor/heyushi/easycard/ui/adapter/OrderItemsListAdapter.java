@@ -28,7 +28,7 @@ public class OrderItemsListAdapter extends RecyclerView.Adapter<OrderItemsListAd
      */
     public void addData(int postion, List<OrderItemsEntity> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 
