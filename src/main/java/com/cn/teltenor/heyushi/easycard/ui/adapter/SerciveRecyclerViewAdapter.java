@@ -43,7 +43,7 @@ public class SerciveRecyclerViewAdapter extends RecyclerView.Adapter<SerciveRecy
     //新增数组数据
     public void addData(int postion,List<SerciveEntity> addData) {
         data.addAll(postion,addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion,addData.size());
     }
 
     @Override
