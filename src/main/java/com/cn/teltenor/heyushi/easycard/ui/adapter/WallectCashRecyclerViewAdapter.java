@@ -27,7 +27,7 @@ public class WallectCashRecyclerViewAdapter extends RecyclerView.Adapter<Wallect
     // 新增数组数据
     public void addData(int postion, List<WallectCashEntity> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
     public WallectCashRecyclerViewAdapter(Context context, List<WallectCashEntity> mData) {
         this.context = context;
