@@ -711,6 +711,24 @@ public class MerchantTest {
         assertEquals(1, p.getAsJsonArray("goods_images").size());
     }
 
+    @Test
+    public void productsOfACategoryShowTheirSecondPageAboveTheFirst() {
+        provider(false);
+        String cat = category("商标注册");
+        for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
+        ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
+                new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        Stubs.waitFor(() -> row(rv, 9) != null);
+        pullUp(list);
+        // page 2 (产品11, 产品12) goes above page 1, so 产品9 moves down to row 10
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.tradeCompanyName)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ buying from an agent
 
     @Test
@@ -951,6 +969,13 @@ public class MerchantTest {
         assertNotNull(r.await().ok);
         admin("approveProvider", "phone", phone);
         return phone;
+    }
+
+    /** Pulls a list screen's content up past its end, as a finger does to load more. */
+    private static void pullUp(Activity a) {
+        View pull = a.findViewById(R.id.xrefreshview);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Waits for the screen to close; on a timeout the failure tells the last toast. */

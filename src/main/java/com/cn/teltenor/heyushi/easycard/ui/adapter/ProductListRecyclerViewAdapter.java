@@ -48,7 +48,7 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
         // postion must lie between 0 and the current size, as List.addAll(int, Collection)
         // requires.
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override
