@@ -779,6 +779,24 @@ public class MerchantTest {
         assertEquals("Single", chat.getStringExtra("SingleOrGroup"));
     }
 
+    @Test
+    public void agentProductsShowTheirSecondPageAboveTheFirst() {
+        provider(true);
+        String cat = category("工商注册");
+        for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
+        user();
+        AgmentProductsTypeListActivity list = agentProducts(cat);
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        Stubs.waitFor(() -> row(rv, 9) != null);
+        pullUp(list);
+        // page 2 (产品11, 产品12) goes above page 1, so 产品9 moves down to row 10
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.companyNmae)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ screens nothing starts
 
     @Test
@@ -969,6 +987,12 @@ public class MerchantTest {
         assertNotNull(r.await().ok);
         admin("approveProvider", "phone", phone);
         return phone;
+    }
+
+    /** The product list of one of an agent's categories, opened with the extras the agent's page passes. */
+    private AgmentProductsTypeListActivity agentProducts(String cat) {
+        return Robolectric.buildActivity(AgmentProductsTypeListActivity.class, new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat)
+                .putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("product", new ArrayList<ServiceProductBean.Product>())).setup().get();
     }
 
     /** Pulls a list screen's content up past its end, as a finger does to load more. */

@@ -62,7 +62,7 @@ public class ProductListAgmentAdapter extends RecyclerView.Adapter<ProductListAg
      */
     public void addData(int postion, List<ServiceProductBean.Product> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override
