@@ -797,6 +797,27 @@ public class MerchantTest {
         assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.companyNmae)).getText().toString());
     }
 
+    @Test
+    public void aPickedAgentProductStaysInTheCartAfterItsRowIsScrolledAway() {
+        provider(true);
+        String cat = category("工商注册");
+        for (int i = 1; i <= 8; i++) product(cat, "产品" + i, "1");
+        user();
+        AgmentProductsTypeListActivity list = agentProducts(cat);
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 8 && row(rv, 0) != null);
+        ((CheckBox) row(rv, 0).findViewById(R.id.checkBoxshoppingcart)).setChecked(true);
+        // a list one row high, scrolled to its end: the picked row's view is reused for later products
+        int h = row(rv, 0).getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, h);
+        for (int i = 0; i < 8; i++) rv.scrollBy(0, h);
+        list.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), order);
+        assertEquals(1, ((List<?>) order.getSerializableExtra("info")).size());
+    }
+
     // ------------------------------------------------------------------ screens nothing starts
 
     @Test

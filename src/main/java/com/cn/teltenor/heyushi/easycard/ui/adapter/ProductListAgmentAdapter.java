@@ -149,6 +149,7 @@ public class ProductListAgmentAdapter extends RecyclerView.Adapter<ProductListAg
         // Selection is tracked by adapter position and rewritten on every bind from the product's
         // isCheck. A selected row hides its checkbox, so the row itself offers no way to unselect
         // it.
+        holder.checkBoxshoppingcart.setOnCheckedChangeListener(null);
         if (mData.isCheck) {
             holder.checkBoxshoppingcart.setChecked(true);
             isSelecteds.put(position, true);
