@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyInformationEdit
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.PersionAndCompanyTypeActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.CompanyBankCardAddActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -59,6 +61,8 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.money.CompanyWallectionBankAdd
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.money.WallectionBankAddDetailActivity;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.Staffes;
 import com.cn.teltenor.heyushi.easycard.bean.ServiceProductBean;
+import com.cn.teltenor.heyushi.easycard.bean.ServiceProductTypeBean;
+import com.cn.teltenor.heyushi.easycard.ui.adapter.ProductListRecyclerViewAdapter;
 import com.cn.teltenor.heyushi.easycard.db.PriductManger;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
@@ -727,6 +731,15 @@ public class MerchantTest {
         Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(11);
         assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.tradeCompanyName)).getText().toString());
+    }
+
+    @Test
+    public void ownProductWithoutAHighestPriceShowsItsPrice() {
+        ServiceProductTypeBean.Product p = new Gson().fromJson("{\"goods_name\":\"商标注册代办\",\"goods_price\":\"800.00\"}", ServiceProductTypeBean.Product.class);
+        RecyclerView rv = new RecyclerView(app);
+        rv.setLayoutManager(new LinearLayoutManager(app));
+        rv.setAdapter(new ProductListRecyclerViewAdapter(app, new ArrayList<>(Collections.singletonList(p))));
+        assertEquals("￥ 800", ((TextView) row(rv, 0).findViewById(R.id.tradePrice)).getText().toString());
     }
 
     // ------------------------------------------------------------------ buying from an agent

@@ -81,10 +81,10 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
         } else {
             holder.tradeDetail.setText("产品描述：");
         }
-        // Prices arrive as decimal strings and ".00" is removed before parsing. When goods_price
-        // equals highest_price one price is shown, otherwise a "low-high" range.
-        if (!StringUtils.isEmpty(mData.highest_price) && mData.goods_price.equals(mData.highest_price)) {
-             Double p1 = Double.valueOf(mData.highest_price.replace(".00", ""));
+        // Prices arrive as decimal strings and ".00" is removed before parsing. When highest_price
+        // is missing or equals goods_price one price is shown, otherwise a "low-high" range.
+        if (StringUtils.isEmpty(mData.highest_price) || mData.goods_price.equals(mData.highest_price)) {
+             Double p1 = Double.valueOf(mData.goods_price.replace(".00", ""));
              // Only values strictly above 10000 are shown in units of 10000 with a "W" suffix.
              // "25000.00" gives "￥ 2.50W", "10000.00" gives "￥ 10000", and "800.00" gives "￥ 800".
              if (p1 / 10000 > 1) {
