@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.CompanyInformationEdit
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.company.PersionAndCompanyTypeActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.CompanyBankCardAddActivity;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -59,6 +61,8 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.money.CompanyWallectionBankAdd
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.money.WallectionBankAddDetailActivity;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.Staffes;
 import com.cn.teltenor.heyushi.easycard.bean.ServiceProductBean;
+import com.cn.teltenor.heyushi.easycard.bean.ServiceProductTypeBean;
+import com.cn.teltenor.heyushi.easycard.ui.adapter.ProductListRecyclerViewAdapter;
 import com.cn.teltenor.heyushi.easycard.db.PriductManger;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.AgmentProductsTypeListActivity;
@@ -711,6 +715,33 @@ public class MerchantTest {
         assertEquals(1, p.getAsJsonArray("goods_images").size());
     }
 
+    @Test
+    public void productsOfACategoryShowTheirSecondPageAboveTheFirst() {
+        provider(false);
+        String cat = category("商标注册");
+        for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
+        ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
+                new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        Stubs.waitFor(() -> row(rv, 9) != null);
+        pullUp(list);
+        // page 2 (产品11, 产品12) goes above page 1, so 产品9 moves down to row 10
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.tradeCompanyName)).getText().toString());
+    }
+
+    @Test
+    public void ownProductWithoutAHighestPriceShowsItsPrice() {
+        ServiceProductTypeBean.Product p = new Gson().fromJson("{\"goods_name\":\"商标注册代办\",\"goods_price\":\"800.00\"}", ServiceProductTypeBean.Product.class);
+        RecyclerView rv = new RecyclerView(app);
+        rv.setLayoutManager(new LinearLayoutManager(app));
+        rv.setAdapter(new ProductListRecyclerViewAdapter(app, new ArrayList<>(Collections.singletonList(p))));
+        assertEquals("￥ 800", ((TextView) row(rv, 0).findViewById(R.id.tradePrice)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ buying from an agent
 
     @Test
@@ -759,6 +790,45 @@ public class MerchantTest {
         assertEquals(RecyclerViewChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(staff.user_id, chat.getStringExtra("toUserid"));
         assertEquals("Single", chat.getStringExtra("SingleOrGroup"));
+    }
+
+    @Test
+    public void agentProductsShowTheirSecondPageAboveTheFirst() {
+        provider(true);
+        String cat = category("工商注册");
+        for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
+        user();
+        AgmentProductsTypeListActivity list = agentProducts(cat);
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        Stubs.waitFor(() -> row(rv, 9) != null);
+        pullUp(list);
+        // page 2 (产品11, 产品12) goes above page 1, so 产品9 moves down to row 10
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.companyNmae)).getText().toString());
+    }
+
+    @Test
+    public void aPickedAgentProductStaysInTheCartAfterItsRowIsScrolledAway() {
+        provider(true);
+        String cat = category("工商注册");
+        for (int i = 1; i <= 8; i++) product(cat, "产品" + i, "1");
+        user();
+        AgmentProductsTypeListActivity list = agentProducts(cat);
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 8 && row(rv, 0) != null);
+        ((CheckBox) row(rv, 0).findViewById(R.id.checkBoxshoppingcart)).setChecked(true);
+        // a list one row high, scrolled to its end: the picked row's view is reused for later products
+        int h = row(rv, 0).getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, h);
+        for (int i = 0; i < 8; i++) rv.scrollBy(0, h);
+        list.findViewById(R.id.addorder).performClick();
+        Intent order = Stubs.nextStarted();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), order);
+        assertEquals(1, ((List<?>) order.getSerializableExtra("info")).size());
     }
 
     // ------------------------------------------------------------------ screens nothing starts
@@ -951,6 +1021,19 @@ public class MerchantTest {
         assertNotNull(r.await().ok);
         admin("approveProvider", "phone", phone);
         return phone;
+    }
+
+    /** The product list of one of an agent's categories, opened with the extras the agent's page passes. */
+    private AgmentProductsTypeListActivity agentProducts(String cat) {
+        return Robolectric.buildActivity(AgmentProductsTypeListActivity.class, new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat)
+                .putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("product", new ArrayList<ServiceProductBean.Product>())).setup().get();
+    }
+
+    /** Pulls a list screen's content up past its end, as a finger does to load more. */
+    private static void pullUp(Activity a) {
+        View pull = a.findViewById(R.id.xrefreshview);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Waits for the screen to close; on a timeout the failure tells the last toast. */
