@@ -353,6 +353,27 @@ public class MyTabTest {
     }
 
     @Test
+    public void myPostsPastTheFirstTenLoadAtTheListsEndAndDelete() {
+        String phone = newUser();
+        login(phone);
+        String last = null;
+        for (int i = 1; i <= 11; i++) {
+            last = publish(phone, "6", "寻找律师" + i);
+        }
+        String eleventh = last;
+        MyPublishListActivity posts = Robolectric.buildActivity(MyPublishListActivity.class, new Intent().putExtra("audit_hints", "")).setup().get();
+        RecyclerView list = ((SwipeRecyclerView) posts.findViewById(R.id.recyclerViewmypublish)).getRecyclerView();
+        Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        item(list, 0);
+        list.scrollBy(0, 100000);
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        item(list, 10).findViewById(R.id.tradeDetel).performClick();
+        confirm(posts);
+        Stubs.waitFor(() -> "1".equals(str(project(eleventh), "isdel")));
+    }
+
+    @Test
     public void companyTransferPostIsViewedDialledEditedSharedAndDeleted() {
         String phone = newUser();
         login(phone);

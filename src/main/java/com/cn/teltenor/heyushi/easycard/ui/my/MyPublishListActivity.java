@@ -36,6 +36,7 @@ import java.util.Map;
  * 我的发布（列表）
  */
 public class MyPublishListActivity extends BaseActivity {
+    // Page of the newest list request; a reload goes back to 1 and each load-more asks the next.
     int numberPager = 1;
     // Incremented for every list request; only the newest response is shown.
     private int requestSeq = 0;
@@ -81,14 +82,25 @@ public class MyPublishListActivity extends BaseActivity {
                 finish();
             }
         });
+        recyclerList.setOnLoadListener(new SwipeRecyclerView.OnLoadListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                numberPager++;
+                getMyPublish();
+            }
+        });
     }
 
     @Override
     public void initDatas() {
 
-        // With both gestures off, the list reloads only on a filter change, after a deletion and
-        // in onResume.
-        recyclerList.setLoadMoreEnable(false);
+        // Pull-to-refresh is off, so the list reloads from page 1 only on a filter change, after a
+        // deletion and in onResume; scrolling to the end loads the next page.
+        recyclerList.setLoadMoreEnable(true);
         recyclerList.setRefreshEnable(false);
 
         mData = new ArrayList<MyPublishListview>();
@@ -176,6 +188,7 @@ public class MyPublishListActivity extends BaseActivity {
                                                   // current time filter. A Spinner also reports its
                                                   // initial selection once it is laid out, so this
                                                   // runs on first display as well.
+                                                  numberPager = 1;
                                                   getMyPublish();
                                               }
 
@@ -218,6 +231,7 @@ public class MyPublishListActivity extends BaseActivity {
                                                            break;
                                                    }
                                                    img_2.setImageResource(R.mipmap.dingdan_icon_xia);
+                                                   numberPager = 1;
                                                    getMyPublish();
                                                }
 
@@ -232,10 +246,9 @@ public class MyPublishListActivity extends BaseActivity {
     //请求（列表）
     private void getMyPublish() {
         Map<String, Object> map = new HashMap<>();
-        // Always requests page 1 with 10 per page. Load-more and pull-to-refresh are disabled in
-        // initDatas, so at most the first ten matching entries are ever listed. time_frame and
-        // server_id are sent as they are, so an empty string stands for no filter.
-        map.put("page", "1");
+        // Requests page numberPager with 10 per page. time_frame and server_id are sent as they
+        // are, so an empty string stands for no filter.
+        map.put("page", String.valueOf(numberPager));
         map.put("perpage", "10");
         map.put("time_frame", time_frame);
         map.put("server_id", server_id);
@@ -246,6 +259,11 @@ public class MyPublishListActivity extends BaseActivity {
             public void fail(Object object) {
                 Gson gson = new Gson();
                 Logger.json(gson.toJson(object));
+                // A failed page is asked for again by the next load-more.
+                if (recyclerList.isLoadingMore()) {
+                    numberPager--;
+                }
+                recyclerList.complete();
                 // The failure payload must be a MyPublishBean, or the cast throws
                 // ClassCastException.
                 MyPublishBean login = (MyPublishBean) object;
@@ -263,9 +281,12 @@ public class MyPublishListActivity extends BaseActivity {
                 if (seq != requestSeq) {
                     return;
                 }
-                // Cleared before refilling so rows from an earlier filter do not pile up across
-                // reloads.
-                mData.clear();
+                recyclerList.complete();
+                // Cleared before refilling page 1 so rows from an earlier filter do not pile up
+                // across reloads; a later page is added below the rows already shown.
+                if (numberPager == 1) {
+                    mData.clear();
+                }
                 if (login.data != null) {
                     if (login.data.list != null) {
                         for (int i = 0; i < login.data.list.size(); i++) {
@@ -283,22 +304,20 @@ public class MyPublishListActivity extends BaseActivity {
                         }
                     }
 
-                    // A new adapter and new listeners are made for every response. The listeners
-                    // therefore always point at the newest login, and rows and click targets stay
-                    // in step.
-                    adapter = new MyPublishListRecyclerViewAdapter(MyPublishListActivity.this, mData);
-                    recyclerList.setAdapter(adapter);
-                    recyclerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(MyPublishListActivity.this));
-                    recyclerList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+                    // A new adapter is made for page 1; a later page keeps it, so the list stays
+                    // where it was scrolled. The listeners read mData, which holds every row shown.
+                    if (numberPager == 1) {
+                        adapter = new MyPublishListRecyclerViewAdapter(MyPublishListActivity.this, mData);
+                        recyclerList.setAdapter(adapter);
+                        recyclerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(MyPublishListActivity.this));
+                        recyclerList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+                    }
                     adapter.notifyDataSetChanged();
                     adapter.setOnItemClickListenerAdapter(new MyPublishListRecyclerViewAdapter.OnItemClickListener() {
                         @Override
                         public void onClick(int point) {
-                            // The position indexes login.data.list directly. This works because
-                            // mData was built from that same list in the same order, one row per
-                            // entry, and this listener holds on to the response it was created
-                            // with.
-                            String server_idp = login.data.list.get(point).server_id;
+                            // The position indexes mData, the list the adapter shows.
+                            String server_idp = mData.get(point).server_id;
                             // Routes the row by the entry's own server_id. "2" and "4" have their
                             // own screens, and the listed ids share the hot-info detail screen.
                             // Any other id opens nothing. The checks are separate ifs, but the ids
@@ -307,18 +326,18 @@ public class MyPublishListActivity extends BaseActivity {
                             if (server_idp.equals("2")) {
                                 Intent intent = new Intent(MyPublishListActivity.this, MyPubCompanyTransferInforamtionActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("project_id", login.data.list.get(point).id);
-                                bundle.putString("server_id", login.data.list.get(point).server_id);
-                                bundle.putString("tindex", login.data.list.get(point).tindex);
+                                bundle.putString("project_id", mData.get(point).id);
+                                bundle.putString("server_id", mData.get(point).server_id);
+                                bundle.putString("tindex", mData.get(point).tindex);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
                             if (server_idp.equals("4")) {
                                 Intent intent = new Intent(MyPublishListActivity.this, MyPubEquitTransferActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("project_id", login.data.list.get(point).id);
-                                bundle.putString("server_id", login.data.list.get(point).server_id);
-                                bundle.putString("tindex", login.data.list.get(point).tindex);
+                                bundle.putString("project_id", mData.get(point).id);
+                                bundle.putString("server_id", mData.get(point).server_id);
+                                bundle.putString("tindex", mData.get(point).tindex);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -331,9 +350,9 @@ public class MyPublishListActivity extends BaseActivity {
                                     ) {
                                 Intent intent = new Intent(MyPublishListActivity.this, MyPubHotInforDetailActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("project_id", login.data.list.get(point).id);
-                                bundle.putString("server_id", login.data.list.get(point).server_id);
-                                bundle.putString("tindex", login.data.list.get(point).tindex);
+                                bundle.putString("project_id", mData.get(point).id);
+                                bundle.putString("server_id", mData.get(point).server_id);
+                                bundle.putString("tindex", mData.get(point).tindex);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -349,7 +368,7 @@ public class MyPublishListActivity extends BaseActivity {
                                 public void success(Object object) {
                                     // Runs only when the dialog reports confirmation through
                                     // success. A cancelled dialog (fail or complete) does nothing.
-                                    deleteMyPublish(login.data.list.get(point).server_id, login.data.list.get(point).id, login.data.list.get(point).tindex);
+                                    deleteMyPublish(mData.get(point).server_id, mData.get(point).id, mData.get(point).tindex);
                                 }
 
                                 @Override
@@ -414,6 +433,7 @@ public class MyPublishListActivity extends BaseActivity {
                 UIHelper.showToast(MyPublishListActivity.this, login.msg + "");
                 // The list is fetched again instead of dropping the row locally, so it always
                 // shows the server's state.
+                numberPager = 1;
                 getMyPublish();
             }
 
@@ -431,6 +451,7 @@ public class MyPublishListActivity extends BaseActivity {
         // Reloads every time the screen returns to the foreground, so edits or deletions made in
         // the detail screens show up. On first start this comes after the request made in
         // initDatas.
+        numberPager = 1;
         getMyPublish();
     }
 }
