@@ -447,6 +447,32 @@ public class ListingsTest {
     }
 
     @Test
+    public void publisherHistoryPastTheFirstTwentyLoadsAtTheListsEnd() throws Exception {
+        String phone = String.format("137%08d", System.currentTimeMillis() % 100000000);
+        Stubs.api("Sms.index", null, "phone", phone, "scene", "1");
+        String uid = Stubs.api("Member_Register.index", null, "phone", phone, "password", Tools.getRSAValue("abc123"),
+                "code", Stubs.server().smsCode(phone, "1")).getAsJsonObject("data").get("user_id").getAsString();
+        Map<String, String> pub = new HashMap<>();
+        pub.put("user_id", uid);
+        pub.put("server_id", "6");
+        String last = null;
+        for (int n = 1; n <= 21; n++) {
+            pub.put("title", "劳动纠纷律师" + n);
+            last = Stubs.server().admin("publish", pub).getAsJsonObject().get("id").getAsString();
+        }
+        Activity page = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("service_id", uid)).setup().get();
+        RecyclerView list = ((SwipeRecyclerView) page.findViewById(R.id.recyclerViewsdemandList)).getRecyclerView();
+        Stubs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        assertEquals("21篇发布", text(page, R.id.num));
+        Stubs.row(list, 0);
+        list.scrollBy(0, 100000);
+        Stubs.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        Stubs.row(list, 20).findViewById(R.id.demendLayout).performClick();
+        assertEquals(last, Stubs.nextStarted().getStringExtra("project_id"));
+    }
+
+    @Test
     public void listingGroupChatIsCreatedThenJoined() throws Exception {
         login("13800000002");
         chatService();

@@ -51,6 +51,8 @@ public class PublishActivity extends BaseActivity {
     TextView num;
 
     private String user_id;
+    // Page of the newest request; each load-more asks the next.
+    int numberPager = 1;
     @Override
     public int getLayoutId() {
         return R.layout.activitypublish;
@@ -62,7 +64,7 @@ public class PublishActivity extends BaseActivity {
         title.setText("发布人主页");
         img_more.setVisibility(View.VISIBLE);
         data=new ArrayList<>();
-        recyclerList.setLoadMoreEnable(false);
+        recyclerList.setLoadMoreEnable(true);
         recyclerList.setRefreshEnable(false);
         myNeed();
 
@@ -84,6 +86,17 @@ public class PublishActivity extends BaseActivity {
                 popwindowEvent.showPopBottom(PublishActivity.this,img_more);
             }
         });
+        recyclerList.setOnLoadListener(new SwipeRecyclerView.OnLoadListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                numberPager++;
+                myNeed();
+            }
+        });
     }
 
     @Override
@@ -94,7 +107,7 @@ public class PublishActivity extends BaseActivity {
     private void myNeed() {
             Map<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
-            map.put("page", "1");
+            map.put("page", String.valueOf(numberPager));
             map.put("perpage", "20");
             Logger.json(new Gson().toJson(map));
             new SerivceFactory(PublishActivity.this).myNeed(map, new INetCallBack() {
@@ -102,11 +115,12 @@ public class PublishActivity extends BaseActivity {
                 public void success(Object o) {
                     Logger.json(new Gson().toJson(o));
                     PublsihList product = (PublsihList) o;
+                    recyclerList.complete();
                     if (product.data != null) {
                         if (!product.data.count.equals("0")) {
                             new GlideLoader().displayImage50(PublishActivity.this, product.data.avatar, userImageView);
                             name.setText(product.data.name);
-                            num.setText(product.data.list.size() + "篇发布");
+                            num.setText(product.data.count + "篇发布");
                             for (int i = 0; i < product.data.list.size(); i++) {
                                 DemandEntity demandEntity = new DemandEntity();
                                 demandEntity.companyLogo_Url = product.data.list.get(i).avatar;
@@ -117,26 +131,35 @@ public class PublishActivity extends BaseActivity {
                                 demandEntity.companyAddress = product.data.list.get(i).city + " | " + product.data.list.get(i).area;
                                 demandEntity.deman_view = product.data.list.get(i).views;
                                 demandEntity.sercive_name = product.data.list.get(i).server_name;
+                                demandEntity.server_id = product.data.list.get(i).server_id;
+                                demandEntity.tindex = product.data.list.get(i).tindex;
+                                demandEntity.project_id = product.data.list.get(i).id;
 
                                 data.add(demandEntity);
                             }
 
-                            adapter = new DemandRecyclerViewAdapter(PublishActivity.this, data);
-                            recyclerList.setAdapter(adapter);
-                            recyclerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(PublishActivity.this));
-                            recyclerList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.maincolor));
+                            // A later page keeps the adapter and is added below the rows shown;
+                            // the listener reads data, which holds every row.
+                            if (numberPager == 1) {
+                                adapter = new DemandRecyclerViewAdapter(PublishActivity.this, data);
+                                recyclerList.setAdapter(adapter);
+                                recyclerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(PublishActivity.this));
+                                recyclerList.getSwipeRefreshLayout().setColorSchemeColors(getResources().getColor(R.color.maincolor));
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                             adapter.setOnItemClickListenerAdapter(new DemandRecyclerViewAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(int i) {
-                                    String server_id = product.data.list.get(i).server_id;
+                                    String server_id = data.get(i).server_id;
 
                                     //企业转让
                                     if (server_id.equals("2")) {
                                         Intent intent1 = new Intent(PublishActivity.this, CompanyTransferInforamtionActivity.class);
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("project_id", product.data.list.get(i).id);
-                                        bundle.putString("server_id", product.data.list.get(i).server_id);
-                                        bundle.putString("tindex",  product.data.list.get(i).tindex);
+                                        bundle.putString("project_id", data.get(i).project_id);
+                                        bundle.putString("server_id", data.get(i).server_id);
+                                        bundle.putString("tindex",  data.get(i).tindex);
                                         intent1.putExtras(bundle);
                                         startActivity(intent1);
                                     }
@@ -144,9 +167,9 @@ public class PublishActivity extends BaseActivity {
                                     if (server_id.equals("4")) {
                                         Intent intent1 = new Intent(PublishActivity.this, EquitTransferActivity.class);
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("project_id", product.data.list.get(i).id);
-                                        bundle.putString("server_id", product.data.list.get(i).server_id);
-                                        bundle.putString("tindex", product.data.list.get(i).tindex);
+                                        bundle.putString("project_id", data.get(i).project_id);
+                                        bundle.putString("server_id", data.get(i).server_id);
+                                        bundle.putString("tindex", data.get(i).tindex);
                                         intent1.putExtras(bundle);
                                         startActivity(intent1);
                                     }
@@ -175,9 +198,9 @@ public class PublishActivity extends BaseActivity {
                                             ) {
                                         Intent intent1 = new Intent(PublishActivity.this, HotInforDetailActivity.class);
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("project_id", product.data.list.get(i).id);
-                                        bundle.putString("server_id", product.data.list.get(i).server_id);
-                                        bundle.putString("tindex", product.data.list.get(i).tindex);
+                                        bundle.putString("project_id", data.get(i).project_id);
+                                        bundle.putString("server_id", data.get(i).server_id);
+                                        bundle.putString("tindex", data.get(i).tindex);
                                         intent1.putExtras(bundle);
                                         startActivity(intent1);
                                     }
@@ -194,6 +217,10 @@ public class PublishActivity extends BaseActivity {
                 }
                 @Override
                 public void fail(Object e) {
+                    if (recyclerList.isLoadingMore()) {
+                        numberPager--;
+                    }
+                    recyclerList.complete();
                     PublsihList product = (PublsihList) e;
                     UIHelper.showToast(PublishActivity.this, "" + product.msg);
                 }
