@@ -47,7 +47,7 @@ public class AgentRecyclerViewAdapter extends RecyclerView.Adapter<AgentRecycler
      */
     public void addData(int postion, List<AgentEntity> addData) {
         this.data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override

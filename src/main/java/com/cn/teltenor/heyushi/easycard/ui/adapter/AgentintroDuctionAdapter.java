@@ -37,7 +37,7 @@ public class AgentintroDuctionAdapter extends RecyclerView.Adapter<AgentintroDuc
      */
     public void addData(int postion, List<AgmentDataDetailBean.aptitudes> addData) {
         this.data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override

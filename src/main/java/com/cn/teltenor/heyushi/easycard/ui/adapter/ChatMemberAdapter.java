@@ -34,7 +34,7 @@ public class ChatMemberAdapter extends RecyclerView.Adapter<ChatMemberAdapter.Vi
      */
     public void addData(int postion, List<ChatMemberEntity> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

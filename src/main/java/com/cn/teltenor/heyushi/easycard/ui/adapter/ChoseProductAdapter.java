@@ -33,7 +33,7 @@ public class ChoseProductAdapter extends RecyclerView.Adapter<ChoseProductAdapte
      */
     public void addData(int postion, List<PayProductEntity> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

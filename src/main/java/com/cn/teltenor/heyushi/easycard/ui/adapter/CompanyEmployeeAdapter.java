@@ -33,7 +33,7 @@ public class CompanyEmployeeAdapter extends RecyclerView.Adapter<CompanyEmployee
      */
     public void addData(int postion, List<EmployeeListBean.Employee> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

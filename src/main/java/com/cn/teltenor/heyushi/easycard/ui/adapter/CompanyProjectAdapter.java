@@ -28,7 +28,7 @@ public class CompanyProjectAdapter extends RecyclerView.Adapter<CompanyProjectAd
      */
     public void addData(int postion, List<CompanyTranDetailEntity> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

@@ -34,7 +34,7 @@ public class CompanyQulAdapter extends RecyclerView.Adapter<CompanyQulAdapter.Vi
      */
     public void addData(int postion, ArrayList<CompanyQulListBean> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

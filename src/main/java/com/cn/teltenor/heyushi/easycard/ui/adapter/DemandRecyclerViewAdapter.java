@@ -55,7 +55,7 @@ public class DemandRecyclerViewAdapter extends RecyclerView.Adapter<DemandRecycl
      */
     public void addData(int postion, List<DemandEntity> addData) {
         data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override

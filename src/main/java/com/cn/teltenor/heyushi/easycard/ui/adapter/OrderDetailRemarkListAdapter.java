@@ -27,7 +27,7 @@ public class OrderDetailRemarkListAdapter extends RecyclerView.Adapter<OrderDeta
      */
     public void addData(int postion, List<Remark> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

@@ -32,7 +32,7 @@ public class OrderDetailTopListAdapter extends RecyclerView.Adapter<OrderDetailT
      */
     public void addData(int postion, List<Products> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
 

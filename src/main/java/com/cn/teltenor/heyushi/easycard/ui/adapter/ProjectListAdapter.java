@@ -29,7 +29,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // postion must lie between 0 and the current size, as List.addAll(int, Collection)
         // requires.
         productData.addAll(postion,addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion,addData.size());
     }
 
     public ProjectListAdapter(Context context, ArrayList<ProjectListBean> mData){

@@ -23,7 +23,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
     // 新增数组数据
     public void addData(int postion, List<SuggesttionEntity> addData) {
         productData.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
     public SuggestionAdapter(Context context, List<SuggesttionEntity> mData) {
         this.context = context;

@@ -56,7 +56,7 @@ public class AgentCompanyPayAdapter extends RecyclerView.Adapter<AgentCompanyPay
      */
     public void addData(int postion, List<ServiceProductBean.Product> addData) {
         data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
     @Override
     public HoldView onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -36,7 +36,7 @@ public class AgentCompanyProductAdapter extends RecyclerView.Adapter<AgentCompan
      */
     public void addData(int postion, List<AgentCompanyProductEntity> addData) {
         data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override

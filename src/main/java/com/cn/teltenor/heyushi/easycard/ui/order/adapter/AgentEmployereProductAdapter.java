@@ -46,7 +46,7 @@ public class AgentEmployereProductAdapter extends RecyclerView.Adapter<AgentEmpl
 
     public void addData(int postion, List<AgentEmployereEntity.DetailBean> addData) {
         data.addAll(postion, addData);
-        notifyItemInserted(postion);
+        notifyItemRangeInserted(postion, addData.size());
     }
 
     @Override
