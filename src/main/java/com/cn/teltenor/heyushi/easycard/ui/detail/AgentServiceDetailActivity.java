@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,7 +26,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
@@ -156,11 +154,7 @@ public class AgentServiceDetailActivity extends BaseActivity {
         chatMsgReceiver_isOnlion = new ChatMsgReceiver_isOnlion();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.test.ISONLION");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(chatMsgReceiver_isOnlion, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.registerReceiver(chatMsgReceiver_isOnlion, filter, Manifest.permission.OWN_BROADCAST, null);
-        }
+        Tools.registerOwnReceiver(this, chatMsgReceiver_isOnlion, filter);
 
         product_id = getIntent().getStringExtra("product_id");
         if (product_id == null) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,7 +24,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
@@ -182,14 +180,7 @@ public class HotInforDetailActivity extends BaseActivity {
         chatMsgReceiver2 = new ChatMsgReceiver2();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.test.BROADCAST2");
-        // From Android 13 (TIRAMISU) this overload lets the receiver be registered as not
-        // exported, so it only hears this app's own broadcasts. Older versions lack the flag
-        // argument and use the two-argument form.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(chatMsgReceiver2, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(chatMsgReceiver2, filter, Manifest.permission.OWN_BROADCAST, null);
-        }
+        Tools.registerOwnReceiver(this, chatMsgReceiver2, filter);
 
         title.setText("信息详情");
         img_more.setVisibility(View.VISIBLE);

@@ -28,7 +28,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.ParamEntity;
@@ -220,11 +219,7 @@ public class MainActivity extends SupportActivity {
     }
 
     private void registerChatMsgReceiver(IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(chatMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(chatMsgReceiver, filter, Manifest.permission.OWN_BROADCAST, null);
-        }
+        Tools.registerOwnReceiver(this, chatMsgReceiver, filter);
     }
 
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -22,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.aoma.imageselector.ImageConfig;
 import com.aoma.imageselector.ImageSelector;
-import com.cn.teltenor.heyushi.easycard.Manifest;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.base.BaseActivity;
 import com.cn.teltenor.heyushi.easycard.base.CardApplication;
@@ -129,11 +127,7 @@ public class RecyclerViewChatActivity extends BaseActivity {
 
         chatMsgReceiver = new ChatMsgReceiver();
         IntentFilter filter = new IntentFilter("android.intent.action.ALARM_RECEIVER");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(chatMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(chatMsgReceiver, filter, Manifest.permission.OWN_BROADCAST, null);
-        }
+        Tools.registerOwnReceiver(this, chatMsgReceiver, filter);
     }
 
     @Override
