@@ -722,15 +722,7 @@ public class MerchantTest {
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
                 new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
-        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
-        rv.scrollToPosition(9);
-        Stubs.waitFor(() -> row(rv, 9) != null);
-        pullUp(list);
-        // page 2 (产品11, 产品12) goes above page 1, so 产品9 moves down to row 10
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
-        rv.scrollToPosition(11);
-        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.tradeCompanyName)).getText().toString());
+        secondPageGoesAboveTheFirst(list, R.id.tradeCompanyName);
     }
 
     @Test
@@ -799,15 +791,7 @@ public class MerchantTest {
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         user();
         AgmentProductsTypeListActivity list = agentProducts(cat);
-        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
-        rv.scrollToPosition(9);
-        Stubs.waitFor(() -> row(rv, 9) != null);
-        pullUp(list);
-        // page 2 (产品11, 产品12) goes above page 1, so 产品9 moves down to row 10
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
-        rv.scrollToPosition(11);
-        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(R.id.companyNmae)).getText().toString());
+        secondPageGoesAboveTheFirst(list, R.id.companyNmae);
     }
 
     @Test
@@ -1027,6 +1011,18 @@ public class MerchantTest {
     private AgmentProductsTypeListActivity agentProducts(String cat) {
         return Robolectric.buildActivity(AgmentProductsTypeListActivity.class, new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat)
                 .putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("product", new ArrayList<ServiceProductBean.Product>())).setup().get();
+    }
+
+    /** On a product list showing the first ten of twelve, a pull-up loads page 2 (产品11, 产品12) above page 1, so 产品9 moves down to row 10. */
+    private static void secondPageGoesAboveTheFirst(Activity list, int nameId) {
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        Stubs.waitFor(() -> row(rv, 9) != null);
+        pullUp(list);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(nameId)).getText().toString());
     }
 
     /** Pulls a list screen's content up past its end, as a finger does to load more. */
