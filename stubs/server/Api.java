@@ -529,7 +529,7 @@ public class Api {
                 d.add("level", cat != null && cat.has("level") ? cat.get("level") : new JsonArray());
                 out.add(d);
             }
-            return arr(out);
+            return arr(page(out, r));
         });
 
         // own product categories and products

@@ -31,11 +31,13 @@ import com.cn.teltenor.heyushi.easycard.ui.my.chat.db.ChatMessageBean;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.ChatMemberListActivity;
 import com.cn.teltenor.heyushi.easycard.ui.my.chat.ui.RecyclerViewChatActivity;
 import com.cn.teltenor.heyushi.easycard.ui.order.CreateOrderActivity;
+import com.cn.teltenor.heyushi.easycard.ui.other.GenerateOrdersActivity;
 import com.cn.teltenor.heyushi.easycard.ui.utils.BigImageActivity;
 import com.cn.teltenor.heyushi.easycard.utils.SkipActivityUtils;
 import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
 import com.cn.teltenor.heyushi.easycard.view.ShowPromptDialogFragment;
+import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -298,6 +300,55 @@ public class ChatTest {
             peer.send("Group/userList", "{\"group_name\":\"" + group + "\"}");
             return peer.await("Group/userList").getAsJsonObject("body").getAsJsonArray("data").size() == 1;
         });
+    }
+
+    @Test
+    public void groupOwnerMovesTheOrderChatToAnotherMemberAndClearsOnlyTheirOwnChatWithTheFormer() {
+        java.util.Map<String, String> listing = new java.util.HashMap<>();
+        listing.put("phone", "13800000003");
+        listing.put("server_id", "6");
+        listing.put("title", "寻找商标代理");
+        String token = Stubs.server().admin("publish", listing).getAsJsonObject().get("token_one").getAsString();
+        login("13800000003");
+        MainActivity main = main();
+        String me = Tools.getYiZhengParam(main, "user_id");
+        startChatService(me);
+        // the listing's group with members 4 and 5, and the order chat that the owner holds with 4
+        peer = Peer.login("4");
+        Peer five = Peer.login("5");
+        peer.send("Group/create", "{\"owner\":\"" + me + "\",\"group_name\":\"" + token + "_group_chat\",\"group_alias\":\"寻找商标代理\",\"ext_data\":{}}");
+        peer.await("Group/create");
+        five.send("Group/join", "{\"group_name\":\"" + token + "_group_chat\",\"participant\":\"5\"}");
+        five.await("Group/join");
+        peer.got.clear();
+        peer.send("Group/create", "{\"owner\":\"" + me + "\",\"group_name\":\"" + token + "_personal\",\"group_alias\":\"4\",\"ext_data\":{}}");
+        peer.await("Group/create");
+        peer.send("Group/userList", "{\"group_name\":\"" + token + "_personal\"}");
+        String former = peer.await("Group/userList").getAsJsonObject("body").getAsJsonArray("data").get(1).getAsJsonObject().get("member_alias").getAsString();
+        // this account's two messages with 4, and one that another account on this phone keeps with 4
+        ChatDbManager db = new ChatDbManager();
+        for (String room : new String[]{me, me, "99"}) {
+            ChatMessageBean m = new ChatMessageBean();
+            m.setUserName(former);
+            m.setRoomid(room);
+            m.setUserContent("报价");
+            db.insert(m);
+        }
+
+        Tools.updateXinDuSp(main, "token_one", token);
+        GenerateOrdersActivity pickProvider = Robolectric.buildActivity(GenerateOrdersActivity.class).setup().get();
+        RecyclerView members = ((SwipeRecyclerView) pickProvider.findViewById(R.id.recyclerViewsAgemntList)).getRecyclerView();
+        Stubs.waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        cell(members, 1).findViewById(R.id.chose_trde).performClick();
+        Stubs.waitFor(() -> dialog(pickProvider, ShowPromptDialogFragment.class) != null);
+        confirm(pickProvider);
+        Intent chat = started(RecyclerViewChatActivity.class);
+        assertEquals("5", chat.getStringExtra("toUserid"));
+        assertEquals(token + "_personal", chat.getStringExtra("token_one"));
+        List<ChatMessageBean> left = db.loadPages(0, 10, former);
+        assertEquals(1, left.size());
+        assertEquals("99", left.get(0).getRoomid());
+        five.close();
     }
 
     @Test

@@ -570,23 +570,35 @@ public class MerchantTest {
     }
 
     @Test
-    public void personalCertificateRowOpensItsOwnEntryAfterAPullUpReload() {
-        String phone = provider(false);
-        aptitude("甲证", "202", "专职");
-        aptitude("乙证", "203", "执业会员");
+    public void companyQualificationsPastTheFirstTenLoadAtTheListsEnd() {
+        provider(true);
+        for (int i = 1; i <= 12; i++) aptitude("证" + i, "102", "一级");
+        MyCompanyListActivity list = Robolectric.buildActivity(MyCompanyListActivity.class).setup().get();
+        nextPageGoesBelowTheFirst(list);
+    }
+
+    @Test
+    public void personalCertificatesPastTheFirstTenLoadAtTheListsEndAndOpenTheirOwnEntry() {
+        provider(false);
+        for (int i = 1; i <= 12; i++) aptitude("证" + i, "202", "专职");
         MypersionalListActivity list = Robolectric.buildActivity(MypersionalListActivity.class).setup().get();
+        RecyclerView rv = nextPageGoesBelowTheFirst(list);
+        row(rv, 10).findViewById(R.id.tradeEdit).performClick();
+        assertEquals("证11", Stubs.nextStarted().getStringExtra("company"));
+    }
+
+    /** Ten rows, then a pull-up at the list's end adds the last two below them. */
+    private static RecyclerView nextPageGoesBelowTheFirst(Activity list) {
         RecyclerView rv = list.findViewById(R.id.companyInfotmationList);
-        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
-        // 甲证 is deleted on another device; a pull-up puts the reloaded list above the rows shown
-        api(Tools.getYiZhengParam(app, "token"), "Member_Authentication.aptitudeEdit", "type", "delete",
-                "aptitude_id", aptitudes(phone).get(0).getAsJsonObject().get("id").getAsString());
-        View pull = list.findViewById(R.id.xrefreshview);
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 3 && row(rv, 1) != null);
-        assertEquals("甲证", ((TextView) row(rv, 1).findViewById(R.id.tradeCompanyName)).getText().toString());
-        row(rv, 1).findViewById(R.id.tradeEdit).performClick();
-        assertEquals("甲证", Stubs.nextStarted().getStringExtra("company"));
+        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        Stubs.waitFor(() -> row(rv, 9) != null);
+        pullUp(list);
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        Stubs.waitFor(() -> row(rv, 10) != null);
+        assertEquals("证11", ((TextView) row(rv, 10).findViewById(R.id.tradeCompanyName)).getText().toString());
+        return rv;
     }
 
     // ------------------------------------------------------------------ service products
@@ -716,13 +728,13 @@ public class MerchantTest {
     }
 
     @Test
-    public void productsOfACategoryShowTheirSecondPageAboveTheFirst() {
+    public void productsOfACategoryShowTheirSecondPageBelowTheFirst() {
         provider(false);
         String cat = category("商标注册");
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
                 new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
-        secondPageGoesAboveTheFirst(list, R.id.tradeCompanyName);
+        secondPageGoesBelowTheFirst(list, R.id.tradeCompanyName);
     }
 
     @Test
@@ -785,13 +797,13 @@ public class MerchantTest {
     }
 
     @Test
-    public void agentProductsShowTheirSecondPageAboveTheFirst() {
+    public void agentProductsShowTheirSecondPageBelowTheFirst() {
         provider(true);
         String cat = category("工商注册");
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         user();
         AgmentProductsTypeListActivity list = agentProducts(cat);
-        secondPageGoesAboveTheFirst(list, R.id.companyNmae);
+        secondPageGoesBelowTheFirst(list, R.id.companyNmae);
     }
 
     @Test
@@ -818,7 +830,7 @@ public class MerchantTest {
     // ------------------------------------------------------------------ screens nothing starts
 
     @Test
-    public void legalPersonStepSendsTheEmblemSideAsTheBackPhoto() throws Exception {
+    public void legalPersonStepSendsItsThreePhotos() throws Exception {
         user();
         HashMap<String, Object> company = new HashMap<>();
         company.put("merchant_name", "测试公司");
@@ -836,6 +848,7 @@ public class MerchantTest {
         Intent i = Stubs.nextStarted();
         assertEquals(CompanyWallectionBankAddActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(field(legal, "path2"), message(i).get("legal_identity_photo_back"));
+        assertEquals(field(legal, "path3"), message(i).get("legal_identity_photo_hand"));
         assertEquals("测试公司", message(i).get("merchant_name"));
     }
 
@@ -856,8 +869,6 @@ public class MerchantTest {
         m.put("username", "赵六");
         m.put("bank_account", "6222020000004444");
         m.put("branch", "南山支行");
-        m.put("phone", phone);
-        m.put("code", server.smsCode(phone, "201"));
         m.put("tempcardNo", "6222020000004444");
         m.put("bank_name", "中国工商银行");
         m.put("temptype", "借记卡");
@@ -1014,7 +1025,7 @@ public class MerchantTest {
     }
 
     /** On a product list showing the first ten of twelve, a pull-up loads page 2 (产品11, 产品12) above page 1, so 产品9 moves down to row 10. */
-    private static void secondPageGoesAboveTheFirst(Activity list, int nameId) {
+    private static void secondPageGoesBelowTheFirst(Activity list, int nameId) {
         RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
         Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(9);
@@ -1022,7 +1033,7 @@ public class MerchantTest {
         pullUp(list);
         Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(11);
-        assertEquals("产品9", ((TextView) row(rv, 10).findViewById(nameId)).getText().toString());
+        assertEquals("产品11", ((TextView) row(rv, 10).findViewById(nameId)).getText().toString());
     }
 
     /** Pulls a list screen's content up past its end, as a finger does to load more. */

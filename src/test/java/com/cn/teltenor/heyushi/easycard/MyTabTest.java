@@ -189,13 +189,14 @@ public class MyTabTest {
         Stubs.advance(10);
         auth.findViewById(R.id.subitProduct).performClick();
         assertEquals("请输上传省份证人面像", ShadowToast.getTextOfLatestToast());
-        for (int id : new int[]{R.id.serivceimage1, R.id.serivceimage2}) {
+        for (int id : new int[]{R.id.serivceimage1, R.id.serivceimage2, R.id.serivceimage3}) {
             auth.findViewById(id).performClick();
             Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
             shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("id" + id + ".png"))));
         }
         String uid = Tools.getYiZhengParam(auth, "user_id");
-        // the photos upload in the background: submit once no check refuses any more, so one request goes out
+        // the photos upload in the background, the optional hand-held one too: submit once no check refuses any more
+        Stubs.waitFor(() -> Stubs.field(auth, "path3") != null);
         Stubs.waitFor(() -> {
             ShadowToast.reset();
             auth.findViewById(R.id.subitProduct).performClick();
@@ -205,6 +206,7 @@ public class MyTabTest {
         assertEquals("赵六", str(user(uid), "true_name"));
         assertTrue(str(user(uid), "photo_just").startsWith(Stubs.server().httpUrl() + "files/"));
         assertTrue(str(user(uid), "photo_back").startsWith(Stubs.server().httpUrl() + "files/"));
+        assertTrue(str(user(uid), "photo_hand").startsWith(Stubs.server().httpUrl() + "files/"));
     }
 
     @Test
@@ -492,6 +494,33 @@ public class MyTabTest {
         String last = shop[0].getAsJsonArray("introduction_photos").get(shop[0].getAsJsonArray("introduction_photos").size() - 1).getAsString();
         assertTrue(last.startsWith(Stubs.server().httpUrl() + "files/"));
         Stubs.waitFor(profile::isFinishing);
+    }
+
+    @Test
+    public void aStoredPhotoLeftOutOfTheNextPickIsNotSavedAgain() throws Exception {
+        login("13800000002");
+        String files = Stubs.server().httpUrl() + "files/seed/";
+        api("Member_Service.subProfile", Tools.getYiZhengParam(RuntimeEnvironment.getApplication(), "token"), "introduction", "执业律师",
+                "introduction_photos", "[\"" + files + "a.png\",\"" + files + "b.png\",\"" + files + "c.png\",\"" + files + "d.png\",\""
+                        + files + "e.png\",\"" + files + "f.png\"]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalProfileActivity.class).putExtra("type", "个人简介").putExtra("data", "执业律师");
+        PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class, open).setup().get();
+        GridView grid = profile.findViewById(R.id.add_pic);
+        Stubs.waitFor(() -> grid.getAdapter().getCount() == 6);
+        // a tap on a photo opens the picker with all six; it holds six at most, so a new one leaves out the oldest
+        grid.getAdapter().getView(5, null, grid).findViewById(R.id.push_image_item_iv).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Stubs.picture("g.png"))));
+        Stubs.waitFor(() -> Stubs.field(profile, "images") != null);
+        profile.findViewById(R.id.subitProducttypeadd).performClick();
+        Stubs.waitFor(profile::isFinishing);
+        for (JsonElement e : state("merchants")) {
+            if ("2".equals(str(e.getAsJsonObject(), "user_id"))) {
+                com.google.gson.JsonArray photos = e.getAsJsonObject().getAsJsonArray("introduction_photos");
+                assertEquals(6, photos.size());
+                assertEquals(files + "b.png", photos.get(0).getAsString());
+            }
+        }
     }
 
     // ------------------------------------------------------------------ helpers

@@ -69,6 +69,7 @@ public class StringNetwork {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				UIHelper.log("-----onFailure-------"+e.getMessage());
+				back.fail(e.getMessage());
 			}
 
 			@Override

@@ -62,13 +62,13 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Hold
             holder.name.setText(mData.member_alias);
         }
 
-        // Only the chose_trde text reacts to taps, not the whole row. It reports the bound
-        // position.
+        // Only the chose_trde text reacts to taps, not the whole row. It reports the row's
+        // current position.
         holder.chose_trde.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnClickPiont != null) {
-                    mOnClickPiont.onClick(position);
+                    mOnClickPiont.onClick(holder.getAdapterPosition());
                 }
             }
         });

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.teltenor.heyushi.easycard.R;
-import com.cn.teltenor.heyushi.easycard.bean.ServiceProductBean;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.ProductListTypeBean;
 import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ProductsTypeChildListActivity;
 import com.cn.teltenor.heyushi.easycard.utils.StringUtils;
@@ -85,7 +84,7 @@ public class ProductListAddTypeAdapter extends RecyclerView.Adapter<ProductListA
      * Removal uses equals. If nothing matches, the list is unchanged but every row is still
      * rebound.
      */
-    public void setRemoveObject(ServiceProductBean.Product bean) {
+    public void setRemoveObject(ProductListTypeBean.User bean) {
         productData.remove(bean);
         notifyDataSetChanged();
     }

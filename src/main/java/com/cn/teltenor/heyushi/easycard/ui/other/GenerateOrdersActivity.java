@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -186,7 +187,7 @@ public class GenerateOrdersActivity extends BaseActivity {
                 bundle.putString("SingleOrGroup", "Group_personal");
                 bundle.putString("toUserid", toUserid);
                 bundle.putString("toalias",toalias);
-                String o = group_name.replace("_group_chat", "_personal");
+                String o = group_name + "_personal";
                 Log.w("---0",o);
                 bundle.putString("token_one", o);//单聊对象
                 intent.putExtras(bundle);
@@ -266,7 +267,7 @@ public class GenerateOrdersActivity extends BaseActivity {
                                     for (int i=0;i<pagelist.size();i++){
                                         if ( pagelist.get(i).getRoomid().equals(Tools.getYiZhengParam(GenerateOrdersActivity.this, "user_id"))){
                                             Logger.json(new Gson().toJson(pagelist));
-                                            mChatDbManager.deleteList(pagelist);
+                                            mChatDbManager.deleteList(Collections.singletonList(pagelist.get(i)));
                                         }
                                     }
                                     ChatUserbean_reid = Tools.getYiZhengParam(GenerateOrdersActivity.this, "ChatUserbean_reid");

@@ -125,8 +125,8 @@ public class GlideLoader implements ImageLoader {
                 .load(url)
                 .placeholder(R.color.maincolor)
                 .error(R.color.maincolor)
-                .animate(animation)
                 .crossFade()
+                .animate(animation)
                 .into(imageView);
     }
 
@@ -135,8 +135,8 @@ public class GlideLoader implements ImageLoader {
                 .load(url)
                 .placeholder(R.color.maincolor)
                 .error(R.color.maincolor)
-                .animate(animationId)
                 .crossFade()
+                .animate(animationId)
                 .into(imageView);
     }
 }

@@ -36,8 +36,9 @@ import java.util.Map;
 
 /**
  * Screen for editing the introduction text and its photo grid. Photos already on the server are
- * kept in list1; once a new batch is uploaded, images holds those server photos followed by the
- * new URLs and takes over as the list that is submitted and edited.
+ * kept in list1, and after a pick only those still picked; once a new batch is uploaded, images
+ * holds those server photos followed by the new URLs and takes over as the list that is submitted
+ * and edited.
  */
 public class PersonalProfileActivity extends BaseActivity {
 
@@ -336,7 +337,8 @@ public class PersonalProfileActivity extends BaseActivity {
                 Logger.json(new Gson().toJson(imagePaths));
 
 
-                // 已上传的网络图片不再上传
+                // 已上传的网络图片不再上传; list1 keeps those still picked, the rest are dropped
+                list1 = new ArrayList<>(imagePaths);
                 for (int i = 0; i < imagePaths.size(); i++) {
                     // Entries containing "http:" are already on the server; i-- keeps the index on
                     // the element that shifted into the removed slot. Example: [a, http:x, http:y,
@@ -346,6 +348,7 @@ public class PersonalProfileActivity extends BaseActivity {
                         i--;
                     }
                 }
+                list1.removeAll(imagePaths);
 
 
                 // Reset before each new upload batch.
@@ -373,9 +376,9 @@ public class PersonalProfileActivity extends BaseActivity {
                 Logger.json(new Gson().toJson(value));
 
                 imagurl = user2.data.img_url;
-                // Rebuilt from list1 on every upload, so it holds the stored photos followed by
-                // only this batch. Example: 2 stored plus 3 uploaded gives 5 entries, stored ones
-                // first.
+                // Rebuilt from list1 on every upload, so it holds the server photos still picked
+                // followed by this batch. Example: 2 kept plus 3 uploaded gives 5 entries, kept
+                // ones first.
                 images = new ArrayList<>();
 
                 if (list1 != null) {

@@ -89,7 +89,9 @@ public class AgentCompanyPayAdapter extends RecyclerView.Adapter<AgentCompanyPay
             // Shows city and area joined by a bar, e.g. city "A" and area "B" give "A|B".
             holder.location.setText(mData.city + "|" + mData.area);
         }
-        // Checked items show the onItemClick panel, and unchecked ones hide it.
+        // Checked items show the onItemClick panel, and unchecked ones hide it. The row's old
+        // listener is cleared first, so setting the state does not report a change.
+        holder.checkBoxshoppingcart.setOnCheckedChangeListener(null);
         if (mData.isCheck) {
             holder.checkBoxshoppingcart.setChecked(true);
             isSelecteds.put(position, true);

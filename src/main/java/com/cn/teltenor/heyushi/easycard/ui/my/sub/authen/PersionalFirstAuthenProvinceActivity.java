@@ -352,8 +352,7 @@ public class PersionalFirstAuthenProvinceActivity extends BaseActivity implement
         UIHelper.log("-------显示图片---1--" + path1);
         UIHelper.log("-------显示图片---2--" + path2);
         UIHelper.log("-------显示图片---3--" + path3);
-        // path3 (the hand-held photo) is logged but not required, and it is not added to the
-        // request below.
+        // path3 (the hand-held photo) is not required; the request below carries it when set.
         if (StringUtils.isEmpty(path1)) {
             UIHelper.showToast(this, "请输上传省份证人面像");
             return;
@@ -370,6 +369,9 @@ public class PersionalFirstAuthenProvinceActivity extends BaseActivity implement
         map.put("personal_identity", id);
         map.put("personal_identity_photo_just", path1);
         map.put("personal_identity_photo_back", path2);
+        if (!StringUtils.isEmpty(path3)) {
+            map.put("personal_identity_photo_hand", path3);
+        }
         // Sent exactly as the picker formatted it, yyyy-MM-dd.
         map.put("personal_identity_end_time", data_card.getText().toString());
         Logger.json(new Gson().toJson(map));

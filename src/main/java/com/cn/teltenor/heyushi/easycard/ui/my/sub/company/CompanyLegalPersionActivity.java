@@ -250,6 +250,7 @@ public class CompanyLegalPersionActivity extends BaseActivity {
         map.put("legal_identity_end_time",mcompanyTimeTv);
         map.put("legal_identity_photo_just",path1);
         map.put("legal_identity_photo_back",path2);
+        map.put("legal_identity_photo_hand",path3);
 
         getNextActivity(map);
 

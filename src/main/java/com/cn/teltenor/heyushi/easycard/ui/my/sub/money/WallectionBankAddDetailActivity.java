@@ -58,8 +58,8 @@ public class WallectionBankAddDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // The map comes from the previous screen. It supplies the labels and is sent unchanged as
-        // the edit request.
+        // The map comes from the previous screen. It supplies the labels and, with the phone and
+        // code entered here, is sent as the edit request.
         map = (HashMap<String, Object>) getIntent().getSerializableExtra("message");
         companyInformation=(AuthentionComapnyBean)getIntent().getSerializableExtra("company");
         service_status=(String)getIntent().getSerializableExtra("service_status");
@@ -134,7 +134,8 @@ public class WallectionBankAddDetailActivity extends BaseActivity {
     }
     /**
      * Checks run in the order phone (non-empty, exactly 11 characters), code, agreement. The first
-     * failure prompts and stops. The request sends only map from the intent.
+     * failure prompts and stops. The request sends map from the intent with the phone and code
+     * entered here.
      */
     void SenderData() {
         String mMoblieNumber = MoblieNumber.getText().toString().trim();
@@ -159,6 +160,8 @@ public class WallectionBankAddDetailActivity extends BaseActivity {
             UIHelper.showToast(this,"   勾选即代表同意《易证服务协议》");
             return;
         }
+        map.put("phone", mMoblieNumber);
+        map.put("code", mYanZhengNumber);
         new SerivceFactory(this).getCompanyInformationEdit(map, new INetCallBack() {
             @Override
             public void success(Object value) {

@@ -458,7 +458,7 @@ public class AgmentProductsTypeListActivity extends BaseActivity {
 
                     }
 
-                    adapter.addData(0, mData);
+                    adapter.addData(adapter.getItemCount(), mData);
                 }
 
                 // The label shows the selected-spec count of this response only.

@@ -235,7 +235,7 @@ public class ProductsTypeChildListActivity extends BaseActivity {
                 List<ServiceProductTypeBean.Product> page = product.data;
                 // Rows reach the adapter only when the response carries a data list.
                 if (null != page) {
-                    adapter.addData(0, page);
+                    adapter.addData(adapter.getItemCount(), page);
                 }
                 // The same handler ends both gestures, so only the one whose flag is set is
                 // stopped.

@@ -218,7 +218,7 @@ public class MyCompanyListActivity extends BaseActivity {
 
     private void getCompanyListInformation(int numberPager) {
         Map<String, Object> map = new HashMap<>();
-
+        map.put("page", numberPager);
         new SerivceFactory(this).getCompanyListInformation(map, new INetCallBack() {
             @Override
             public void success(Object value) {
@@ -229,7 +229,7 @@ public class MyCompanyListActivity extends BaseActivity {
 
                 Logger.json(new Gson().toJson(Bean));
                 if (page != null) {
-                    adapter.addData(0, page);
+                    adapter.addData(adapter.getItemCount(), page);
                 }
                 // Only the animation that is actually running is stopped, checked through the
                 // refresh view's own flags.

@@ -231,17 +231,17 @@ public class MypersionalListActivity extends BaseActivity {
 
     private void getCompanyListInformation(int numberPager) {
         Map<String,Object> map = new HashMap<>();
+        map.put("page", numberPager);
         new SerivceFactory(this).getCompanyListInformationPer(map, new INetCallBack<EnterpriseQualificationsBeanPer>() {
             @Override
             public void success(EnterpriseQualificationsBeanPer Bean) {
 
                 List<EnterpriseQualificationsBeanPer.Qualif> list = Bean.data;
 
-                // Rows are inserted at position 0, ahead of existing rows. A null list adds
-                // nothing.
+                // Rows are added after the existing rows. A null list adds nothing.
                 if(list != null) {
-                adapter.addData(0,list);
-                data.addAll(0,list);
+                adapter.addData(data.size(),list);
+                data.addAll(list);
                 }
 
                 // Stops whichever indicator is running, the pull-down refresh or the load-more.
@@ -259,6 +259,7 @@ public class MypersionalListActivity extends BaseActivity {
                     xRefreshView.stopRefresh();
                 }
                 if(xRefreshView.mPullLoading) {
+                    MypersionalListActivity.this.numberPager--;
                     xRefreshView.stopLoadMore(false);
                 }
                 UIHelper.showToast(MypersionalListActivity.this,"加载失败");
