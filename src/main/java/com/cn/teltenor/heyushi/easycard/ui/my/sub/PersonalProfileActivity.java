@@ -338,17 +338,16 @@ public class PersonalProfileActivity extends BaseActivity {
 
 
                 // 已上传的网络图片不再上传; list1 keeps those still picked, the rest are dropped
-                list1 = new ArrayList<>(imagePaths);
+                list1 = new ArrayList<>();
                 for (int i = 0; i < imagePaths.size(); i++) {
                     // Entries containing "http:" are already on the server; i-- keeps the index on
                     // the element that shifted into the removed slot. Example: [a, http:x, http:y,
                     // b] leaves [a, b].
                     if (imagePaths.get(i).contains("http:")) {
-                        imagePaths.remove(i);
+                        list1.add(imagePaths.remove(i));
                         i--;
                     }
                 }
-                list1.removeAll(imagePaths);
 
 
                 // Reset before each new upload batch.
