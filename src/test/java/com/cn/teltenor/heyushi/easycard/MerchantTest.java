@@ -574,7 +574,7 @@ public class MerchantTest {
         provider(true);
         for (int i = 1; i <= 12; i++) aptitude("证" + i, "102", "一级");
         MyCompanyListActivity list = Robolectric.buildActivity(MyCompanyListActivity.class).setup().get();
-        nextPageGoesBelowTheFirst(list);
+        secondPageGoesBelowTheFirst(list, R.id.companyInfotmationList, R.id.tradeCompanyName, "证11");
     }
 
     @Test
@@ -582,24 +582,11 @@ public class MerchantTest {
         provider(false);
         for (int i = 1; i <= 12; i++) aptitude("证" + i, "202", "专职");
         MypersionalListActivity list = Robolectric.buildActivity(MypersionalListActivity.class).setup().get();
-        RecyclerView rv = nextPageGoesBelowTheFirst(list);
+        RecyclerView rv = secondPageGoesBelowTheFirst(list, R.id.companyInfotmationList, R.id.tradeCompanyName, "证11");
         row(rv, 10).findViewById(R.id.tradeEdit).performClick();
         assertEquals("证11", Stubs.nextStarted().getStringExtra("company"));
     }
 
-    /** Ten rows, then a pull-up at the list's end adds the last two below them. */
-    private static RecyclerView nextPageGoesBelowTheFirst(Activity list) {
-        RecyclerView rv = list.findViewById(R.id.companyInfotmationList);
-        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        rv.scrollToPosition(9);
-        Stubs.waitFor(() -> row(rv, 9) != null);
-        pullUp(list);
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
-        rv.scrollToPosition(11);
-        Stubs.waitFor(() -> row(rv, 10) != null);
-        assertEquals("证11", ((TextView) row(rv, 10).findViewById(R.id.tradeCompanyName)).getText().toString());
-        return rv;
-    }
 
     // ------------------------------------------------------------------ service products
 
@@ -734,7 +721,7 @@ public class MerchantTest {
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         ProductsTypeChildListActivity list = Robolectric.buildActivity(ProductsTypeChildListActivity.class,
                 new Intent(app, ProductsTypeChildListActivity.class).putExtra("id", cat).putExtra("name", "商标注册")).setup().get();
-        secondPageGoesBelowTheFirst(list, R.id.tradeCompanyName);
+        secondPageGoesBelowTheFirst(list, R.id.recycler_view_test_rv, R.id.tradeCompanyName, "产品11");
     }
 
     @Test
@@ -803,7 +790,7 @@ public class MerchantTest {
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         user();
         AgmentProductsTypeListActivity list = agentProducts(cat);
-        secondPageGoesBelowTheFirst(list, R.id.companyNmae);
+        secondPageGoesBelowTheFirst(list, R.id.recycler_view_test_rv, R.id.companyNmae, "产品11");
     }
 
     @Test
@@ -1024,16 +1011,18 @@ public class MerchantTest {
                 .putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("product", new ArrayList<ServiceProductBean.Product>())).setup().get();
     }
 
-    /** On a product list showing the first ten of twelve, a pull-up loads page 2 (产品11, 产品12) above page 1, so 产品9 moves down to row 10. */
-    private static void secondPageGoesBelowTheFirst(Activity list, int nameId) {
-        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
-        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+    /** On a list showing the first ten of twelve, a pull-up at its end loads page 2 below page 1, so row 10 shows the eleventh. */
+    private static RecyclerView secondPageGoesBelowTheFirst(Activity list, int listId, int nameId, String eleventh) {
+        RecyclerView rv = list.findViewById(listId);
+        Stubs.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(9);
         Stubs.waitFor(() -> row(rv, 9) != null);
         pullUp(list);
         Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(11);
-        assertEquals("产品11", ((TextView) row(rv, 10).findViewById(nameId)).getText().toString());
+        Stubs.waitFor(() -> row(rv, 10) != null);
+        assertEquals(eleventh, ((TextView) row(rv, 10).findViewById(nameId)).getText().toString());
+        return rv;
     }
 
     /** Pulls a list screen's content up past its end, as a finger does to load more. */
