@@ -38,6 +38,7 @@ import com.cn.teltenor.heyushi.easycard.utils.Tools;
 import com.cn.teltenor.heyushi.easycard.view.ShowAddKFDialogFragment;
 import com.cn.teltenor.heyushi.easycard.view.ShowPromptDialogFragment;
 import com.cn.teltenor.heyushi.easycard.view.refresh.SwipeRecyclerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -129,10 +130,14 @@ public class ChatTest {
         Stubs.waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getCount() == 1);
         View row = chats.getAdapter().getView(0, null, chats);
         assertEquals("李律师", ((TextView) row.findViewById(R.id.noticestatetv)).getText().toString());
+        List<ChatMessageBean> stored = new ChatDbManager().loadPagesRoom1(0, 10, "3", "2");
         ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
         Intent again = started(RecyclerViewChatActivity.class);
         assertEquals("Single", again.getStringExtra("SingleOrGroup"));
         assertEquals("2", again.getStringExtra("toUserid"));
+        // opening it marks its messages read and leaves what they hold as it was
+        for (ChatMessageBean b : stored) b.setMessagetype(1);
+        assertEquals(new Gson().toJson(stored), new Gson().toJson(new ChatDbManager().loadPagesRoom1(0, 10, "3", "2")));
     }
 
     @Test

@@ -76,6 +76,14 @@ import com.cn.teltenor.heyushi.easycard.ui.my.sub.products.ServiceProductAddSele
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import com.cn.teltenor.heyushi.easycard.ui.adapter.ProductListAgmentAdapter;
+import com.cn.teltenor.heyushi.easycard.ui.adapter.ChoseProductAdapter;
+import com.cn.teltenor.heyushi.easycard.ui.order.adapter.AgentEmployereProductAdapter;
+import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
+import com.cn.teltenor.heyushi.easycard.bean.AgentEmployereEntity;
+import java.util.Arrays;
+import static org.junit.Assert.assertNull;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -733,6 +741,34 @@ public class MerchantTest {
         assertEquals("￥ 800", ((TextView) row(rv, 0).findViewById(R.id.tradePrice)).getText().toString());
     }
 
+    @Test
+    public void aReusedRowShowsNothingOfTheItemItShowedBefore() throws Exception {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        Gson g = new Gson();
+        String image = Stubs.picture("row.png").getAbsolutePath();
+        // an agent's products
+        View r = reused(new ProductListAgmentAdapter(a, new ArrayList<>(Arrays.asList(g.fromJson("{\"goods_name\":\"代理记账\",\"views\":\"5\","
+                + "\"goods_price\":\"300\",\"city\":\"深圳市\",\"area\":\"南山区\"}", ServiceProductBean.Product.class), g.fromJson("{}", ServiceProductBean.Product.class))), new TextView(a)));
+        blank(r, R.id.companyNmae, R.id.views, R.id.privce, R.id.typelocation);
+        // a provider's own products
+        r = reused(new ProductListRecyclerViewAdapter(a, new ArrayList<>(Arrays.asList(g.fromJson("{\"goods_price\":\"800.00\",\"goods_images\":[\"" + image + "\"]}",
+                ServiceProductTypeBean.Product.class), g.fromJson("{\"goods_price\":\"900.00\"}", ServiceProductTypeBean.Product.class)))));
+        assertNull(((GridView) r.findViewById(R.id.activity_produ_infortion_product)).getAdapter());
+        // an order's products
+        PayProductEntity full = new PayProductEntity();
+        full.name = "公司注册";
+        full.type = "工商注册";
+        full.loc = "深圳市|南山区";
+        full.price = "300";
+        r = reused(new ChoseProductAdapter(a, new ArrayList<>(Arrays.asList(full, new PayProductEntity()))));
+        blank(r, R.id.companyNmae, R.id.quanbuxininforamtionType, R.id.typelocation, R.id.privce);
+        // an agent's comments
+        r = reused(new AgentEmployereProductAdapter(a, new ArrayList<>(Arrays.asList(g.fromJson("{\"name\":\"王\",\"comment_content\":\"好\",\"addtime\":\"2026-01-01\","
+                + "\"comment_images\":[\"" + image + "\"]}", AgentEmployereEntity.DetailBean.class), g.fromJson("{}", AgentEmployereEntity.DetailBean.class)))));
+        blank(r, R.id.userNameTv, R.id.detailTv, R.id.timeTv);
+        assertNull(((GridView) r.findViewById(R.id.activity_agment_infortion_product)).getAdapter());
+    }
+
     // ------------------------------------------------------------------ buying from an agent
 
     @Test
@@ -789,8 +825,25 @@ public class MerchantTest {
         String cat = category("工商注册");
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
         user();
-        AgmentProductsTypeListActivity list = agentProducts(cat);
+        AgmentProductsTypeListActivity list = agentProducts(cat).get();
         secondPageGoesBelowTheFirst(list, R.id.recycler_view_test_rv, R.id.companyNmae, "产品11");
+    }
+
+    @Test
+    public void aProductPickedOnTheSecondPageLeavesTheCartEmptyOnceTheListReloadsItsFirst() {
+        provider(true);
+        String cat = category("工商注册");
+        for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
+        user();
+        ActivityController<AgmentProductsTypeListActivity> open = agentProducts(cat);
+        AgmentProductsTypeListActivity list = open.get();
+        RecyclerView rv = secondPageGoesBelowTheFirst(list, R.id.recycler_view_test_rv, R.id.companyNmae, "产品11");
+        ((CheckBox) row(rv, 10).findViewById(R.id.checkBoxshoppingcart)).setChecked(true);
+        // back from another screen the list holds page 1 again, without the picked row
+        open.pause().resume();
+        Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        list.findViewById(R.id.addorder).performClick();
+        assertEquals("购物车为空,请添加产品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -799,7 +852,7 @@ public class MerchantTest {
         String cat = category("工商注册");
         for (int i = 1; i <= 8; i++) product(cat, "产品" + i, "1");
         user();
-        AgmentProductsTypeListActivity list = agentProducts(cat);
+        AgmentProductsTypeListActivity list = agentProducts(cat).get();
         RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
         Stubs.waitFor(() -> rv.getAdapter().getItemCount() == 8 && row(rv, 0) != null);
         ((CheckBox) row(rv, 0).findViewById(R.id.checkBoxshoppingcart)).setChecked(true);
@@ -1006,9 +1059,24 @@ public class MerchantTest {
     }
 
     /** The product list of one of an agent's categories, opened with the extras the agent's page passes. */
-    private AgmentProductsTypeListActivity agentProducts(String cat) {
+    private ActivityController<AgmentProductsTypeListActivity> agentProducts(String cat) {
         return Robolectric.buildActivity(AgmentProductsTypeListActivity.class, new Intent(app, AgmentProductsTypeListActivity.class).putExtra("id", cat)
-                .putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("product", new ArrayList<ServiceProductBean.Product>())).setup().get();
+                .putExtra("name", "工商注册").putExtra("isCollection", "1").putExtra("product", new ArrayList<ServiceProductBean.Product>())).setup();
+    }
+
+    /** Row 0's view, bound again to row 1 as a list does when it reuses a row scrolled away. */
+    private View reused(RecyclerView.Adapter adapter) {
+        RecyclerView rv = new RecyclerView(app);
+        rv.setLayoutManager(new LinearLayoutManager(app));
+        rv.setAdapter(adapter);
+        row(rv, 0);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(h, 1);
+        return h.itemView;
+    }
+
+    private static void blank(View row, int... ids) {
+        for (int id : ids) assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
     }
 
     /** On a list showing the first ten of twelve, a pull-up at its end loads page 2 below page 1, so row 10 shows the eleventh. */

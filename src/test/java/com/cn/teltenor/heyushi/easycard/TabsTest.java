@@ -189,7 +189,7 @@ public class TabsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void mosaicEditorUploadsAGalleryPictureGivenAsContent() throws Exception {
+    public void mosaicEditorsUploadAGalleryPictureGivenAsContent() throws Exception {
         login("13800000003");
         // the gallery hands back a content uri with no file behind it
         Uri content = Uri.parse("content://gallery.example/images/7");
@@ -199,6 +199,18 @@ public class TabsTest {
         editor.findViewById(R.id.bt_save).performClick();
         Stubs.waitFor(editor::isFinishing);
         String sent = new com.google.gson.Gson().fromJson(shadowOf(editor).getResultIntent().getStringExtra("img"), String[].class)[0];
+        assertTrue(sent, new java.net.URL(sent).openConnection().getContentLength() > 3);
+
+        // the publish page's own mosaic editor, given the same kind of pick
+        Uri other = Uri.parse("content://gallery.example/images/8");
+        shadowOf(app().getContentResolver()).registerInputStream(other, new java.io.FileInputStream(Stubs.picture("f.png")));
+        com.cn.teltenor.heyushi.easycard.wxapi.NoticeWebActivity page = Robolectric.buildActivity(com.cn.teltenor.heyushi.easycard.wxapi.NoticeWebActivity.class).setup().get();
+        call(bridge(page, R.id.webviewNotice), "WebViewVagueImg");
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(other));
+        page.findViewById(R.id.bt_save).performClick();
+        Stubs.waitFor(() -> lastUrl(page, R.id.webviewNotice).startsWith("javascript:CallBackMultivalue('"));
+        String url = lastUrl(page, R.id.webviewNotice);
+        sent = new com.google.gson.Gson().fromJson(url.substring(url.indexOf('[') , url.lastIndexOf(']') + 1), String[].class)[0];
         assertTrue(sent, new java.net.URL(sent).openConnection().getContentLength() > 3);
     }
 

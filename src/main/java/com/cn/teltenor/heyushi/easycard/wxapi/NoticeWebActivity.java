@@ -573,6 +573,7 @@ public class NoticeWebActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    imgPath = null;
                 }
 
                 //仍无路径时，从内容流解码图片并存入缓存

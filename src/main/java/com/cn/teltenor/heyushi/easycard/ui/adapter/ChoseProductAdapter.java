@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cn.teltenor.heyushi.easycard.R;
 import com.cn.teltenor.heyushi.easycard.bean.PayProductEntity;
 import com.cn.teltenor.heyushi.easycard.bean.serivcebean.MyPublishListview;
@@ -57,22 +58,32 @@ public class ChoseProductAdapter extends RecyclerView.Adapter<ChoseProductAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final PayProductEntity mData = productData.get(position);
-        // Each field is written only when its value is non-empty. An empty or null value leaves
-        // whatever text or image the view already holds.
+        // Each field is written only when its value is non-empty. An empty or null value clears
+        // the text or image that a recycled row still holds.
         if (!StringUtils.isEmpty(mData.name)) {
             holder.companyNmae.setText(mData.name);
+        } else {
+            holder.companyNmae.setText("");
         }
         if (!StringUtils.isEmpty(mData.type)) {
             holder.quanbuxininforamtionType.setText(mData.type);
+        } else {
+            holder.quanbuxininforamtionType.setText("");
         }
         if (!StringUtils.isEmpty(mData.loc)) {
             holder.typelocation.setText(mData.loc);
+        } else {
+            holder.typelocation.setText("");
         }
         if (!StringUtils.isEmpty(mData.price)) {
             holder.privce.setText(mData.price);
+        } else {
+            holder.privce.setText("");
         }
         if (!StringUtils.isEmpty(mData.url)) {
             new GlideLoader().displayImage(context, mData.url, holder.companyLogo);
+        } else {
+            Glide.clear(holder.companyLogo);
         }
 
     }

@@ -50,12 +50,19 @@ public class DemandRecyclerViewAdapter extends RecyclerView.Adapter<DemandRecycl
 
 
     /**
-     * postion must lie between 0 and size(), or addAll throws IndexOutOfBoundsException. Only the
-     * start position is passed to notifyItemInserted.
+     * postion must lie between 0 and size(), or addAll throws IndexOutOfBoundsException. The
+     * selections kept for the rows moved down move with them, and those rows are bound again so
+     * that their listeners use their new positions.
      */
     public void addData(int postion, List<DemandEntity> addData) {
         data.addAll(postion, addData);
+        HashMap<Integer, Boolean> moved = new HashMap<>();
+        for (Map.Entry<Integer, Boolean> entry : isSelecteds.entrySet()) {
+            moved.put(entry.getKey() < postion ? entry.getKey() : entry.getKey() + addData.size(), entry.getValue());
+        }
+        isSelecteds = moved;
         notifyItemRangeInserted(postion, addData.size());
+        notifyItemRangeChanged(postion + addData.size(), data.size() - postion - addData.size());
     }
 
     @Override

@@ -24,11 +24,13 @@ public class OrderItemsListAdapter extends RecyclerView.Adapter<OrderItemsListAd
 
     /**
      * Inserts into the caller's list. postion must lie in 0..size, or addAll throws
-     * IndexOutOfBoundsException.
+     * IndexOutOfBoundsException. The rows moved down are bound again, so their listeners report
+     * their new positions and only row 0 shows the add action.
      */
     public void addData(int postion, List<OrderItemsEntity> addData) {
         productData.addAll(postion, addData);
         notifyItemRangeInserted(postion, addData.size());
+        notifyItemRangeChanged(postion + addData.size(), productData.size() - postion - addData.size());
     }
 
 

@@ -81,15 +81,20 @@ public class ProductListAgmentAdapter extends RecyclerView.Adapter<ProductListAg
         }
         if (!StringUtils.isEmpty(mData.goods_name)) {
             holder.companyNmae.setText(mData.goods_name);
+        } else {
+            holder.companyNmae.setText("");
         }
         holder.Type.setText(mData.server_name + " | 成交" + mData.volume + "笔");
         if (!StringUtils.isEmpty(mData.views)) {
             holder.views.setText(mData.views + "次浏览");
+        } else {
+            holder.views.setText("");
         }
-        // Prices above 10000 are shown in units of ten thousand with a "W" suffix
+        // Prices above 10000 are shown in units of ten thousand with a "W" suffix. An empty spec
+        // list shows the one price, as a single spec does.
         if (!StringUtils.isEmpty(mData.goods_price)) {
             if (mData.spec != null) {
-                if (mData.spec.size() == 1) {
+                if (mData.spec.size() <= 1) {
                     String price = "";
                     Double p = Double.valueOf(mData.goods_price.replace(".00", ""));
                     // Exactly 10000 gives p/10000 == 1 and stays unscaled as "10000". "30000.00"
@@ -137,9 +142,13 @@ public class ProductListAgmentAdapter extends RecyclerView.Adapter<ProductListAg
                 }
                 holder.Typeprivce.setText(price.replace(".00",""));
             }
+        } else {
+            holder.Typeprivce.setText("");
         }
         if (!StringUtils.isEmpty(mData.city)) {
             holder.typelocation.setText(mData.city + "|" + mData.area);
+        } else {
+            holder.typelocation.setText("");
         }
         // When a category name is present it replaces the server name and volume text set above.
         if (!StringUtils.isEmpty(mData.goods_category_name)) {
@@ -277,14 +286,20 @@ public class ProductListAgmentAdapter extends RecyclerView.Adapter<ProductListAg
 
     public void setRemoveObjectList() {
         productData.clear();
+        isSelecteds.clear();
         notifyDataSetChanged();
     }
 
     /**
-     * Removal uses Product.equals to find the entry.
+     * Removal uses Product.equals to find the entry. The rows after it move up one position, so
+     * each position kept in isSelecteds is read again from the product now there.
      */
     public void setRemoveObject(ServiceProductBean.Product bean) {
         productData.remove(bean);
+        isSelecteds.remove(productData.size());
+        for (Integer key : isSelecteds.keySet()) {
+            isSelecteds.put(key, productData.get(key).isCheck);
+        }
         notifyDataSetChanged();
     }
 

@@ -46,9 +46,11 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
     //添加数据
     public void addData(int postion, List<ServiceProductTypeBean.Product> addData) {
         // postion must lie between 0 and the current size, as List.addAll(int, Collection)
-        // requires.
+        // requires. The rows moved down are bound again, so their listeners report their new
+        // positions.
         productData.addAll(postion, addData);
         notifyItemRangeInserted(postion, addData.size());
+        notifyItemRangeChanged(postion + addData.size(), productData.size() - postion - addData.size());
     }
 
     @Override
@@ -117,6 +119,7 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
         // Status codes: "1" is listed, "2" is delisted and "0" is deleted. Any other non-empty
         // code sets neither text nor background here.
         if (!StringUtils.isEmpty(mData.status)) {
+            holder.productState.setVisibility(View.VISIBLE);
             if (mData.status.equals("1")) {
                 holder.productState.setText("已上架");//产品状态
                 holder.productState.setBackgroundResource(R.drawable.collection_strike_select_bule);//产品状态
@@ -133,7 +136,8 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
 
 
         // The position captured at bind time is reported, not the product. setRemoveObject calls
-        // notifyDataSetChanged, so rows are rebound with fresh positions.
+        // notifyDataSetChanged and addData binds the rows it moves again, so rows are rebound with
+        // fresh positions.
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,8 +168,9 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
         });
 
 
-        // A new PushImageAdapter is made on every bind. The baseAdapter field only ever holds the
-        // adapter of the row bound last.
+        // A new PushImageAdapter is made on every bind of a product with images, and a product
+        // without any gets an empty grid. The baseAdapter field only ever holds the adapter of the
+        // row bound last.
         if (mData.goods_images != null && mData.goods_images.length != 0) {
             //固定产品图片
             baseAdapter = new PushImageAdapter(context);
@@ -202,6 +207,8 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Product
                     });
                 }
             });
+        } else {
+            holder.tradeImage1.setAdapter(null);
         }
 
     }

@@ -443,8 +443,6 @@ public class NoticeChatFragment extends Fragment{
 
                                 if (pagelist.get(i).getRoomid().equals(Tools.getYiZhengParam(getActivity(), "user_id"))) {
                                     pagelist.get(i).setMessagetype(1);
-                                    //更改未读消息状态
-                                    mChatDbManager.update(pagelist.get(i));
                                     ChatMessageBean bean = new ChatMessageBean();
                                     bean.setId(Long.valueOf((ts.get(position).id)));
                                     bean.setUserName(ts.get(position).group_alias);
@@ -461,6 +459,9 @@ public class NoticeChatFragment extends Fragment{
                                     bean.setMessagetype(1);
                                     bean.setRoomid(Tools.getYiZhengParam(getActivity(), "user_id"));
                                     mChatDbManager.update(bean);
+                                    //更改未读消息状态
+                                    // Written after the conversation summary above, so the stored message keeps its own content.
+                                    mChatDbManager.update(pagelist.get(i));
                                 }
 
                             }

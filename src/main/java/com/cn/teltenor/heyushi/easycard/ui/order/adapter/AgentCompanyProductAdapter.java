@@ -54,6 +54,8 @@ public class AgentCompanyProductAdapter extends RecyclerView.Adapter<AgentCompan
         if (!StringUtils.isEmpty(mData.companyurl)) {
             new GlideLoader().displayImage50(context, mData.companyurl, holder.companyLogo);
         }
+        // A recycled row may come from a company whose add button was tapped and hidden.
+        holder.companyShopAdd.setVisibility(View.VISIBLE);
 
         holder.companyShopAdd.setOnClickListener(new View.OnClickListener() {
 

@@ -73,11 +73,17 @@ public class AgentEmployereProductAdapter extends RecyclerView.Adapter<AgentEmpl
         }
         if (!StringUtils.isEmpty(mData.comment_content))
             holder.detail.setText("" + mData.comment_content);
+        else
+            holder.detail.setText("");
         if (!StringUtils.isEmpty(mData.name))
             holder.userNameTv.setText("" + mData.name);
+        else
+            holder.userNameTv.setText("");
 
         if (!StringUtils.isEmpty(mData.addtime))
             holder.time.setText("" + mData.addtime);
+        else
+            holder.time.setText("");
 
         // score_level "1", "2" and "3" map to good, neutral and bad review labels. Any other value
         // leaves the label unchanged.
@@ -92,7 +98,7 @@ public class AgentEmployereProductAdapter extends RecyclerView.Adapter<AgentEmpl
         }
 
         // The grid is built only when comment_images is non-null, with a new PushImageAdapter on
-        // each bind.
+        // each bind. Without images the grid is emptied.
         if (mData.comment_images != null) {
             baseAdapter = new PushImageAdapter(context);
             baseAdapter.setType(2);
@@ -130,6 +136,8 @@ public class AgentEmployereProductAdapter extends RecyclerView.Adapter<AgentEmpl
                 }
             });
 
+        } else {
+            holder.tradeImage1.setAdapter(null);
         }
 
     }
