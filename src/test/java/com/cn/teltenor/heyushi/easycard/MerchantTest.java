@@ -820,17 +820,7 @@ public class MerchantTest {
     }
 
     @Test
-    public void agentProductsShowTheirSecondPageBelowTheFirst() {
-        provider(true);
-        String cat = category("工商注册");
-        for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
-        user();
-        AgmentProductsTypeListActivity list = agentProducts(cat).get();
-        secondPageGoesBelowTheFirst(list, R.id.recycler_view_test_rv, R.id.companyNmae, "产品11");
-    }
-
-    @Test
-    public void aProductPickedOnTheSecondPageLeavesTheCartEmptyOnceTheListReloadsItsFirst() {
+    public void agentProductsShowTheirSecondPageBelowTheFirstAndAPickThereLeavesTheCartWhenPageOneReloads() {
         provider(true);
         String cat = category("工商注册");
         for (int i = 1; i <= 12; i++) product(cat, "产品" + i, "1");
